@@ -1,0 +1,145 @@
+package com.evtelin.yotaapps.view;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.evtelin.yotaapps.R;
+import com.evtelin.yotaapps.utils.component.CurrencyEditText;
+import com.evtelin.yotaapps.utils.component.CustomTextView;
+
+/**
+ * Binds the views and click handlers of an EditProjectActivity to its fields, and undoes that in
+ * unbind(). Every view looked up here is required, so a missing id in the layout fails at
+ * construction instead of leaving a null field.
+ */
+public class EditProjectActivity_ViewBinding implements Unbinder {
+  private EditProjectActivity target;
+
+  /**
+   * Each clicked view is kept so unbind() can detach its listener. Without this, the listener
+   * would hold the activity after unbinding.
+   */
+  private View view7f0901a8;
+
+  private View view7f0901a9;
+
+  private View view7f0901aa;
+
+  private View view7f090154;
+
+  private View view7f090247;
+
+  @UiThread
+  public EditProjectActivity_ViewBinding(EditProjectActivity target) {
+    // Uses the window's decor view as the search root, so the lookups below cover the whole
+    // activity layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EditProjectActivity_ViewBinding(final EditProjectActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", CustomTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
+    target.text_view = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text_view'", TextView.class);
+    // The field name differs from the id here: serviceNameInput is bound to R.id.projectNameInput.
+    target.serviceNameInput = Utils.findRequiredViewAsType(source, R.id.projectNameInput, "field 'serviceNameInput'", TextInputLayout.class);
+    target.descInput = Utils.findRequiredViewAsType(source, R.id.descInput, "field 'descInput'", TextInputLayout.class);
+    target.minPriceInput = Utils.findRequiredViewAsType(source, R.id.minPriceInput, "field 'minPriceInput'", CurrencyEditText.class);
+    target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.categorySpin, "field 'spinnerCategory'", Spinner.class);
+    // All three images share onViewClicked2, which receives the clicked view so it can tell them
+    // apart.
+    view = Utils.findRequiredView(source, R.id.image1, "field 'imageView1' and method 'onViewClicked2'");
+    target.imageView1 = Utils.castView(view, R.id.image1, "field 'imageView1'", ImageView.class);
+    view7f0901a8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked2(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.image2, "field 'imageView2' and method 'onViewClicked2'");
+    target.imageView2 = Utils.castView(view, R.id.image2, "field 'imageView2'", ImageView.class);
+    view7f0901a9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked2(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.image3, "field 'imageView3' and method 'onViewClicked2'");
+    target.imageView3 = Utils.castView(view, R.id.image3, "field 'imageView3'", ImageView.class);
+    view7f0901aa = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked2(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.endDateET, "field 'endDateET' and method 'onViewClicked3'");
+    target.endDateET = Utils.castView(view, R.id.endDateET, "field 'endDateET'", EditText.class);
+    view7f090154 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked3();
+      }
+    });
+    // postProjectBT has a click handler but no field, so unbind() only clears its listener.
+    view = Utils.findRequiredView(source, R.id.postProjectBT, "method 'onViewClicked'");
+    view7f090247 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second call to unbind() throws, because target is cleared on the first call.
+    EditProjectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.locationName = null;
+    target.title = null;
+    target.text_view = null;
+    target.serviceNameInput = null;
+    target.descInput = null;
+    target.minPriceInput = null;
+    target.spinnerCategory = null;
+    target.imageView1 = null;
+    target.imageView2 = null;
+    target.imageView3 = null;
+    target.endDateET = null;
+
+    // Listeners are removed before the stored views are nulled. Reversing this order would
+    // dereference null.
+    view7f0901a8.setOnClickListener(null);
+    view7f0901a8 = null;
+    view7f0901a9.setOnClickListener(null);
+    view7f0901a9 = null;
+    view7f0901aa.setOnClickListener(null);
+    view7f0901aa = null;
+    view7f090154.setOnClickListener(null);
+    view7f090154 = null;
+    view7f090247.setOnClickListener(null);
+    view7f090247 = null;
+  }
+}
