@@ -25,7 +25,7 @@ public class ServiceFactory {
      * Must end with "/" so relative endpoint paths append to v1/ instead of replacing its last
      * segment.
      */
-    private static final String baseUrl = "https://api-host.example/yota/html/api/v1/";
+    private static final String baseUrl = System.getProperty("yota.api.url", "https://api-host.example/yota/html/api/v1/");
     /**
      * Resolved once when the class loads, so the application's cache directory must already be
      * available at that point.

@@ -287,7 +287,7 @@ public class LoginRegisterCall implements LoginRegisterModel {
      * IOException, and the 401 branch before the general HttpException branch, or they would never
      * be reached.
      */
-    private void requestError(Throwable e, ApiCompleteListener listener) {
+    static void requestError(Throwable e, ApiCompleteListener listener) {
         if (e instanceof UnsupportedOperationException) {
             listener.onFailed(null);
         } else if (e instanceof UnknownHostException) {
@@ -324,7 +324,7 @@ public class LoginRegisterCall implements LoginRegisterModel {
      * body cannot be read, is not a JSON object, or has no "message" key. In that case a
      * BaseResponse is built with a null message.
      */
-    private String getJsonMessage(Throwable e) {
+    private static String getJsonMessage(Throwable e) {
         ResponseBody responseBody = ((HttpException) e).response().errorBody();
         StringBuilder builder = new StringBuilder();
         // The reader uses the platform default charset, and the body stream is never closed here.

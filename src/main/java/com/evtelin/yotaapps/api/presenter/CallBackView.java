@@ -12,7 +12,7 @@ public interface CallBackView {
 
     void showData(Object model);
 
-    void showMessage(BaseResponse response);
+    void showMessage(BaseResponse<Object> response);
 
     void hideProgress();
 
