@@ -5,18 +5,15 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
+import com.evtelin.yotaapps.utils.common.UIUtils;
+
 import java.text.ParseException;
-import java.util.Locale;
 
 /**
- * An amount field. It reads what the user typed or what UIUtils.formatKurs / dollarCurrency wrote,
- * for example "1,234.50" or "$1,234.50".
+ * An amount field. It reads what the user typed or what UIUtils.dollarCurrency / formatKurs wrote,
+ * for example "1,234.50" or "$1,234.50", with UIUtils.currencyFormat.
  */
 public class CurrencyEditText extends AppCompatEditText {
-    private static final DecimalFormat FORMAT = new DecimalFormat("#,##0.00", new DecimalFormatSymbols(Locale.US));
-
     public CurrencyEditText(Context context) {
         super(context);
     }
@@ -35,9 +32,7 @@ public class CurrencyEditText extends AppCompatEditText {
     public double getCurrencyDouble() throws ParseException {
         String text = getText() == null ? "" : getText().toString().trim();
         if (text.startsWith("$")) text = text.substring(1).trim();
-        synchronized (FORMAT) {
-            return FORMAT.parse(text).doubleValue();
-        }
+        return UIUtils.currencyFormat().parse(text).doubleValue();
     }
 
     /**
