@@ -115,7 +115,7 @@ public class PaymentWalletActivity extends BaseActivity {
         startActivity(new Intent(getApplicationContext(), BaseWalletActivity.class));
         break;
       case R.id.activityBT:
-        startActivity(new Intent(getApplicationContext(), HistoryTransactionActivity.class));
+        startActivity(new Intent(getApplicationContext(), PaymentTransactionActivity.class).putExtra("code", 0));
         break;
       case R.id.xpcWithdraw:
         new MaterialDialog.Builder(this)

@@ -42,7 +42,7 @@ import com.evtelin.yotaapps.model.BaseResponse;
 import com.evtelin.yotaapps.utils.PreferenceUtils;
 import com.evtelin.yotaapps.utils.common.UIUtils;
 import com.evtelin.yotaapps.utils.component.CustomTextView;
-import com.evtelin.yotaapps.view.PaymentMethodActivity;
+import com.evtelin.yotaapps.view.PaymentWalletActivity;
 
 public class ManageProfileFragment extends BaseFragment implements OnMapReadyCallback {
 
@@ -78,7 +78,7 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
     @OnClick(R.id.topupTV)
     public void topUp(View view) {
 
-        startActivity(new Intent(getActivity(), PaymentMethodActivity.class));
+        startActivity(new Intent(getActivity(), PaymentWalletActivity.class));
     }
 
     @BindView(R.id.referalCodeTV)

@@ -1,0 +1,67 @@
+package com.evtelin.yotaapps.view;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.evtelin.yotaapps.R;
+import com.evtelin.yotaapps.base.BaseActivity;
+import com.evtelin.yotaapps.utils.component.CustomTextView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Scanner;
+
+/**
+ * Shows one help page, chosen by the int extra "code": 1 about, 2 about the service, 3 terms,
+ * 4 request, 6 validator.
+ */
+public class HelpAndDeskActivity extends BaseActivity {
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.activity_help_desk);
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        int title;
+        String page;
+        switch (getIntent().getIntExtra("code", 0)) {
+            case 1:
+                title = R.string.help_about;
+                page = "about.html";
+                break;
+            case 2:
+                title = R.string.help_about_service;
+                page = "about_service.html";
+                break;
+            case 3:
+                title = R.string.help_terms;
+                page = "general.html";
+                break;
+            case 4:
+                title = R.string.help_request;
+                page = "request.html";
+                break;
+            case 6:
+                title = R.string.help_validator;
+                page = "validator.html";
+                break;
+            default:
+                finish();
+                return;
+        }
+        ((CustomTextView) findViewById(R.id.title)).setText(title);
+        try (InputStream in = getAssets().open(page); Scanner scanner = new Scanner(in, "UTF-8")) {
+            ((TextView) findViewById(R.id.contentTV)).setText(Html.fromHtml(scanner.useDelimiter("\\A").next()));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
