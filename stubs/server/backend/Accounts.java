@@ -84,8 +84,7 @@ class Accounts {
         if (byPhone(b, phone) != null) throw new BackendStub.Fail(400, "This phone number is already registered");
         Map<String, Object> m = b.add("members", row("name", r.s("data[name]"), "email", email, "phone", phone, "password", r.s("data[password]"),
                 "country_id", r.s("data[country_id]"), "gender", r.s("data[gender]"), "referral_assigned", referral, "activated", false,
-                "validator", "3", "topup", 0L, "revenue", 0L, "avatar_url", "", "cover_url", "", "latitude", "", "longitude", "", "state", "",
-                "address", "", "job", "", "other", "", "hidden_account", "0", "hidden_service", "0", "date_time", BackendStub.now()));
+                "validator", "3", "topup", 0L, "revenue", 0L, "hidden_account", "0", "hidden_service", "0", "date_time", BackendStub.now()));
         m.put("referral_code", "Y" + m.get("id") + Long.toString(b.random.nextInt(46656) + 46656L, 36).toUpperCase());
         Map<String, Object> referrer = referral.isEmpty() ? null : b.first("members", x -> referral.equalsIgnoreCase(str(x, "referral_code")));
         if (referrer != null) {

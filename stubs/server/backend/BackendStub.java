@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
-import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -24,13 +23,14 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -86,7 +86,8 @@ public class BackendStub {
 
     /** The last code sent to the member with this id, e-mail or phone, or null. */
     public synchronized String lastOtp(String member) {
-        Map<String, Object> m = first("members", r -> member.equals(r.get("id")) || member.equalsIgnoreCase(str(r, "email")) || digits(member).equals(digits(str(r, "phone"))));
+        Map<String, Object> m = get("members", member) != null ? get("members", member) : Accounts.byEmail(this, member);
+        if (m == null) m = Accounts.byPhone(this, member);
         return m == null ? null : (String) m.get("last_otp");
     }
 
@@ -116,6 +117,10 @@ public class BackendStub {
         String get(String key) {
             List<String> v = p.get(key);
             return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        String trim(String key) {
+            return get(key) == null ? null : get(key).trim();
         }
 
         String s(String... keys) {
@@ -168,9 +173,8 @@ public class BackendStub {
         }
         if (data == null && name.startsWith("seed-")) {
             BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
-            Graphics g = img.getGraphics();
-            g.setColor(new Color(Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f)));
-            g.fillRect(0, 0, 96, 96);
+            int color = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.55f, 0.85f);
+            for (int i = 0; i < 96 * 96; i++) img.setRGB(i % 96, i / 96, color);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(img, "png", png);
             data = png.toByteArray();
@@ -199,7 +203,7 @@ public class BackendStub {
     /** Text parts become fields; file parts are kept and their URL becomes the field. */
     void multipart(Req r, byte[] body, String boundary) {
         String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);
@@ -218,7 +222,7 @@ public class BackendStub {
     }
 
     static String attr(String head, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
+        Matcher m = Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
         return m.find() ? m.group(1) : null;
     }
 
@@ -257,8 +261,17 @@ public class BackendStub {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    void remove(String table, Predicate<Map<String, Object>> drop) {
+        db.getOrDefault(table, new HashMap<>()).values().removeIf(drop);
+    }
+
     static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
+        return copy(Map.of(), kv);
+    }
+
+    /** A copy of the row with the given keys and values added. */
+    static Map<String, Object> copy(Map<String, Object> row, Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>(row);
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }

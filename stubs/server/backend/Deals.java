@@ -34,8 +34,8 @@ class Deals {
         Map<String, Object> seller = b.get("members", str(t, "seller_id")), buyer = b.get("members", str(t, "buyer_id"));
         return row("id", t.get("id"), "service_id", t.get("service_id"), "from_id", other(t, viewer), "to_id", viewer,
                 "status", t.get("status"), "seller", viewer.equals(t.get("seller_id")) ? "0" : "1",
-                "seller_id", t.get("seller_id"), "seller_name", str(seller, "name"), "seller_image", str(seller, "avatar_url"),
-                "buyer_id", t.get("buyer_id"), "buyer_name", str(buyer, "name"), "buyer_image", str(buyer, "avatar_url"),
+                "seller_id", t.get("seller_id"), "seller_name", str(seller, "name"), "seller_image", seller.get("avatar_url"),
+                "buyer_id", t.get("buyer_id"), "buyer_name", str(buyer, "name"), "buyer_image", buyer.get("avatar_url"),
                 "description", t.get("description"), "service_description", str(s, "description"), "service_name", str(s, "name"),
                 "review_buyer", t.get("review_buyer"), "updated_by", t.get("updated_by"), "min_price", str(s, "min_price"),
                 "max_price", str(s, "max_price"), "price_offers", t.get("price_offers"), "payment_method", t.get("payment_method"),
@@ -54,8 +54,7 @@ class Deals {
                 && !"3".equals(x.get("status")) && !"8".equals(x.get("status")));
         if (t == null) {
             t = b.add("service_takens", row("service_id", s.get("id"), "buyer_id", me, "seller_id", s.get("member_id"), "status", "7",
-                    "updated_by", me, "price_offers", "", "description", "", "payment_method", "", "files1", "", "files2", "", "files3", "",
-                    "review_buyer", "", "recent_chat", "", "date_time", BackendStub.now()));
+                    "updated_by", me, "payment_method", "", "date_time", BackendStub.now()));
         }
         return json(b, t, me);
     }
@@ -80,11 +79,16 @@ class Deals {
             if (r.s("payment_method").equals("1") && price > Accounts.balance(r.me)) {
                 throw new BackendStub.Fail(400, "Your balance is not enough for this escrow payment");
             }
-            for (String f : List.of("description", "payment_method", "files1", "files2", "files3")) t.put(f, r.s(f));
+            for (String f : List.of("description", "files1", "files2", "files3")) t.put(f, r.get(f));
+            t.put("payment_method", r.s("payment_method"));
             t.put("price_offers", String.valueOf(price));
         }
         if (status.equals("3") && "1".equals(t.get("payment_method"))) pay(b, t, "seller_id");
         if (status.equals("4")) t.put("reporter", me);
+        for (Map<String, Object> p : b.rows("service_problems", p -> status.equals("2") && t.get("id").equals(p.get("service_taken_id")) && p.get("winner") == null)) {
+            p.put("status", "Cancelled");
+            p.put("winner", "");
+        }
         t.put("status", status);
         event(b, t, me, EVENTS.get(status) + (status.equals("1") ? ": " + t.get("price_offers") + " USD" : ""));
         return List.of(BackendStub.ok("Status changed"));
@@ -127,7 +131,7 @@ class Deals {
         if (!r.me.get("id").equals(t.get("buyer_id")) || !"7".equals(t.get("status")) && !"1".equals(t.get("status"))) {
             throw new BackendStub.Fail(400, "Only a request still waiting can be cancelled, by its buyer");
         }
-        b.db.get("service_takens").remove(str(t, "id"));
+        b.remove("service_takens", x -> x == t);
         return BackendStub.ok("Request cancelled");
     }
 
@@ -139,10 +143,7 @@ class Deals {
         t.put("date_time", BackendStub.now());
         Map<String, Object> c = b.add("chats", row("service_taken_id", t.get("id"), "service_id", t.get("service_id"), "from_id", r.me.get("id"),
                 "to_id", other(t, str(r.me, "id")), "message", message, "date_time", t.get("date_time")));
-        Map<String, Object> json = new java.util.LinkedHashMap<>(c);
-        json.put("status", t.get("status"));
-        json.put("success", true);
-        return json;
+        return BackendStub.copy(c, "status", t.get("status"), "success", true);
     }
 
     static Object chats(BackendStub b, BackendStub.Req r) {
@@ -191,7 +192,7 @@ class Deals {
                 && ("1".equals(t.get("type")) || "3".equals(t.get("type")))))) {
             boolean topUp = "1".equals(t.get("type"));
             out.add(row("id", t.get("id"), "transaction", t.get("amount"), "status", "paid", "serviceName", topUp ? "Top up" : t.get("params"),
-                    "serviceOwner", topUp ? "" : t.get("member_name"), "dateTime", t.get("date_time"), "image", str(r.me, "avatar_url")));
+                    "serviceOwner", topUp ? "" : t.get("member_name"), "dateTime", t.get("date_time"), "image", r.me.get("avatar_url")));
         }
         return out;
     }

@@ -45,8 +45,8 @@ class Market {
         Map<String, Object> owner = b.get("members", str(s, "member_id"));
         Map<String, Object> json = row("id", s.get("id"), "member_id", s.get("member_id"), "status", s.get("status"), "post_date", s.get("post_date"),
                 "category_name", str(b.get("categories", str(s, "category_id")), "name"), "owner_name", str(owner, "name"),
-                "avatar_url", str(owner, "avatar_url"), "count_rate", String.valueOf(rating(b, str(s, "member_id"))),
-                "country_id", str(owner, "country_id"), "state", str(owner, "state"),
+                "avatar_url", owner.get("avatar_url"), "count_rate", String.valueOf(rating(b, str(s, "member_id"))),
+                "country_id", owner.get("country_id"), "state", owner.get("state"),
                 "is_favorite", isFavorite(b, str(r.me, "id"), str(s, "member_id")) ? "1" : "0",
                 "images1", s.get("images1"), "images2", s.get("images2"), "images3", s.get("images3"),
                 "distance", distance == null ? null : String.format("%.1f", distance));
@@ -74,15 +74,15 @@ class Market {
                     || filter && radius > 0 && d != null && d > radius) continue;
             out.add(serviceJson(b, s, r, d));
         }
-        BackendStub.sort(out, r.s("sort"), r.s("order"));
+        BackendStub.sort(out, r.s("sort").isEmpty() && "true".equals(r.get("nearby")) ? "nearby" : r.s("sort"), r.s("order"));
         return BackendStub.page(out, r.get("offset"));
     }
 
     static Object saveService(BackendStub b, BackendStub.Req r, String id) {
         Map<String, Object> s = id == null ? row("member_id", r.me.get("id"), "status", "1", "post_date", BackendStub.now()) : b.need("services", id);
         if (!r.me.get("id").equals(s.get("member_id"))) throw new BackendStub.Fail(403, "This is not your service");
-        for (String f : SERVICE_FIELDS) if (r.get("service[" + f + "]") != null || id == null) s.put(f, r.s("service[" + f + "]").trim());
-        for (String f : List.of("images1", "images2", "images3")) if (r.get(f) != null || id == null) s.put(f, r.s(f));
+        for (String f : SERVICE_FIELDS) if (r.get("service[" + f + "]") != null || id == null) s.put(f, r.trim("service[" + f + "]"));
+        for (String f : List.of("images1", "images2", "images3")) if (r.get(f) != null || id == null) s.put(f, r.get(f));
         if (str(s, "name").isEmpty()) throw new BackendStub.Fail(400, "The service needs a name");
         b.need("categories", str(s, "category_id"));
         if (num(str(s, "min_price")) > num(str(s, "max_price"))) throw new BackendStub.Fail(400, "The minimum price is above the maximum price");
@@ -111,7 +111,7 @@ class Market {
         Map<String, Object> owner = b.get("members", str(p, "member_id"));
         Map<String, Object> json = row("id", p.get("id"), "member_id", p.get("member_id"), "status", p.get("status"), "end_date", p.get("end_date"),
                 "category_name", str(b.get("categories", str(p, "category_id")), "name"), "owner_name", str(owner, "name"),
-                "avatar_url", str(owner, "avatar_url"), "country_id", str(owner, "country_id"), "state", str(owner, "state"),
+                "avatar_url", owner.get("avatar_url"), "country_id", owner.get("country_id"), "state", owner.get("state"),
                 "images1", p.get("images1"), "images2", p.get("images2"), "images3", p.get("images3"), "date_time", p.get("date_time"),
                 "distance", distance == null ? null : String.format("%.1f", distance));
         for (String f : PROJECT_FIELDS) json.put(f, p.get(f));
@@ -130,9 +130,9 @@ class Market {
     }
 
     static Object addProject(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> p = row("member_id", r.me.get("id"), "status", "1", "end_date", "", "date_time", BackendStub.now(),
-                "images1", r.s("images1"), "images2", r.s("images2"), "images3", r.s("images3"));
-        for (String f : PROJECT_FIELDS) p.put(f, r.s("project[" + f + "]").trim());
+        Map<String, Object> p = row("member_id", r.me.get("id"), "status", "1", "date_time", BackendStub.now(),
+                "images1", r.get("images1"), "images2", r.get("images2"), "images3", r.get("images3"));
+        for (String f : PROJECT_FIELDS) p.put(f, r.trim("project[" + f + "]"));
         if (str(p, "name").isEmpty()) throw new BackendStub.Fail(400, "The project needs a name");
         b.need("categories", str(p, "category_id"));
         b.add("projects", p);
@@ -180,7 +180,7 @@ class Market {
 
     static Object favorite(BackendStub b, BackendStub.Req r, boolean add) {
         String me = str(r.me, "id"), member = b.need("members", r.s("member_id")).get("id").toString();
-        b.db.getOrDefault("favorites", new java.util.HashMap<>()).values().removeIf(f -> me.equals(f.get("by_id")) && member.equals(f.get("member_id")));
+        b.remove("favorites", f -> me.equals(f.get("by_id")) && member.equals(f.get("member_id")));
         if (add) b.add("favorites", row("by_id", me, "member_id", member, "date_time", BackendStub.now()));
         r.p.remove("member_id");
         r.p.remove("offset");
@@ -210,10 +210,7 @@ class Market {
         for (Map<String, Object> t : b.rows("service_takens", t -> s.get("id").equals(t.get("service_id")) && r.me.get("id").equals(t.get("buyer_id")))) {
             if ("6".equals(t.get("status"))) t.put("review_buyer", x.get("message"));
         }
-        Map<String, Object> json = new java.util.LinkedHashMap<>(x);
-        json.put("buyer_name", r.me.get("name"));
-        json.put("success", true);
-        return json;
+        return BackendStub.copy(x, "buyer_name", r.me.get("name"), "success", true);
     }
 
     static Object discussions(BackendStub b, BackendStub.Req r) {
@@ -221,17 +218,13 @@ class Market {
         for (Map<String, Object> d : BackendStub.newestFirst(b.rows("discussions", d -> r.s("service_id").equals(d.get("service_id")) && "0".equals(d.get("parent_id"))))) {
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Map<String, Object> x : b.rows("discussions", x -> d.get("id").equals(x.get("parent_id")))) replies.add(discussJson(b, x));
-            Map<String, Object> json = discussJson(b, d);
-            json.put("replies", replies);
-            out.add(json);
+            out.add(BackendStub.copy(discussJson(b, d), "replies", replies));
         }
         return BackendStub.page(out, r.get("offset"));
     }
 
     static Map<String, Object> discussJson(BackendStub b, Map<String, Object> d) {
-        Map<String, Object> json = new java.util.LinkedHashMap<>(d);
-        json.put("member_name", str(b.get("members", str(d, "member_id")), "name"));
-        return json;
+        return BackendStub.copy(d, "member_name", str(b.get("members", str(d, "member_id")), "name"));
     }
 
     static Object discuss(BackendStub b, BackendStub.Req r) {

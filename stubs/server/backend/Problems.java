@@ -40,13 +40,11 @@ class Problems {
         Map<String, Object> t = b.get("service_takens", str(p, "service_taken_id"));
         Map<String, Object> s = b.get("services", str(t, "service_id"));
         List<Map<String, Object>> votes = b.rows("problem_participants", v -> p.get("id").equals(v.get("service_problem_id")));
-        Map<String, Object> json = new java.util.LinkedHashMap<>(p);
-        json.putAll(row("service_id", Integer.valueOf(str(t, "service_id")), "service_name", str(s, "name"), "service_description", str(s, "description"),
+        return BackendStub.copy(p, "service_id", Integer.valueOf(str(t, "service_id")), "service_name", str(s, "name"), "service_description", str(s, "description"),
                 "job_description", str(t, "description"), "seller_name", str(b.get("members", str(p, "seller_id")), "name"),
-                "buyer_name", str(b.get("members", str(p, "buyer_id")), "name"), "files1", str(t, "files1"), "files2", str(t, "files2"),
-                "files3", str(t, "files3"), "result", votes, "is_done_voted", p.get("winner") != null, "success", true,
-                "is_member_voted", votes.stream().anyMatch(v -> r.me.get("id").equals(v.get("member_id")))));
-        return json;
+                "buyer_name", str(b.get("members", str(p, "buyer_id")), "name"), "files1", t.get("files1"), "files2", t.get("files2"),
+                "files3", t.get("files3"), "result", votes, "is_done_voted", p.get("winner") != null, "success", true,
+                "is_member_voted", votes.stream().anyMatch(v -> r.me.get("id").equals(v.get("member_id"))));
     }
 
     static Object open(BackendStub b, BackendStub.Req r) {
