@@ -387,7 +387,7 @@ public class BackendStub {
             case "POST topups": return Deals.topUp(this, r);
             case "GET payment/history": return Deals.payments(this, r);
             case "POST members/register-validator": return Problems.apply(this, r);
-            case "POST members/check-validator": return row("success", true, "code", 200, "status", Integer.parseInt(str(r.me, "validator")));
+            case "POST members/check-validator": return Problems.check(r);
             case "POST service-problems": return Problems.reason(this, r);
             case "POST service-problems/reply-reason": return Problems.reason(this, r);
             case "GET service-problems": return Problems.open(this, r);

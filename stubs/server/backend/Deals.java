@@ -72,6 +72,7 @@ class Deals {
         Map<String, Object> t = taken(b, r, r.s("id"));
         String me = str(r.me, "id"), status = r.s("status");
         if (!EVENTS.containsKey(status)) throw new BackendStub.Fail(400, "Unknown status " + status);
+        if (status.equals("8")) throw new BackendStub.Fail(403, "Only the validators decide a problem");
         if (status.equals("1")) {
             if (!me.equals(t.get("buyer_id"))) throw new BackendStub.Fail(403, "Only the buyer makes an offer");
             long price = (long) num(r.s("price_offers"));

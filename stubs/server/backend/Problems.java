@@ -23,6 +23,12 @@ class Problems {
         return BackendStub.ok("Your application is waiting for approval");
     }
 
+    /** status 3: not applied, 0: waiting, 1: approved, 2: rejected. */
+    static Object check(BackendStub.Req r) {
+        int status = Integer.parseInt(str(r.me, "validator"));
+        return row("success", true, "code", 200, "status", status, "message", List.of("Waiting for approval", "Approved", "Rejected", "Not applied").get(status));
+    }
+
     static Object reason(BackendStub b, BackendStub.Req r) {
         Map<String, Object> t = Deals.taken(b, r, r.s("service_taken_id"));
         String side = r.me.get("id").equals(t.get("seller_id")) ? "seller" : "buyer";
