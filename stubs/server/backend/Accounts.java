@@ -51,7 +51,7 @@ class Accounts {
 
     static Map<String, Object> user(BackendStub b, Map<String, Object> m) {
         String id = str(m, "id");
-        Map<String, Object> u = row("id", id, "name", m.get("name"), "email", m.get("email"), "phone", m.get("phone"),
+        return row("id", id, "name", m.get("name"), "email", m.get("email"), "phone", m.get("phone"),
                 "avatar_url", m.get("avatar_url"), "cover_url", m.get("cover_url"), "latitude", m.get("latitude"), "longitude", m.get("longitude"),
                 "state", m.get("state"), "address", m.get("address"), "job", m.get("job"), "other", m.get("other"), "gender", m.get("gender"),
                 "country_id", m.get("country_id"), "referral_code", m.get("referral_code"),
@@ -59,9 +59,7 @@ class Accounts {
                 "count_rate", Market.rating(b, id),
                 "count_service", String.valueOf(b.rows("services", s -> id.equals(s.get("member_id")) && "1".equals(s.get("status"))).size()),
                 "usd_balance", String.valueOf(balance(m)), "is_hidden_service", "1".equals(m.get("hidden_service")),
-                "is_validator", "1".equals(m.get("validator")), "date_time", m.get("date_time"));
-        u.put("success", true);
-        return u;
+                "is_validator", "1".equals(m.get("validator")), "date_time", m.get("date_time"), "success", true);
     }
 
     static Object login(BackendStub b, BackendStub.Req r) {
@@ -72,8 +70,8 @@ class Accounts {
         } else {
             m = byPhone(b, r.s("phone"));
             if (m == null) throw new BackendStub.Fail(400, "This phone number is not registered");
-            sendCode(b, m, "SMS");
         }
+        if (r.s("email").isEmpty() || !Boolean.TRUE.equals(m.get("activated"))) sendCode(b, m, "SMS");
         return auth(m, newToken(b, m), Boolean.TRUE.equals(m.get("activated")) ? "Welcome back" : "Please activate your account with the code we sent");
     }
 

@@ -79,7 +79,8 @@ class Market {
     }
 
     static Object saveService(BackendStub b, BackendStub.Req r, String id) {
-        Map<String, Object> s = id == null ? row("member_id", r.me.get("id"), "status", "1", "post_date", BackendStub.now()) : b.need("services", id);
+        Map<String, Object> old = id == null ? null : b.need("services", id);
+        Map<String, Object> s = id == null ? row("member_id", r.me.get("id"), "status", "1", "post_date", BackendStub.now()) : BackendStub.copy(old);
         if (!r.me.get("id").equals(s.get("member_id"))) throw new BackendStub.Fail(403, "This is not your service");
         for (String f : SERVICE_FIELDS) if (r.get("service[" + f + "]") != null || id == null) s.put(f, r.trim("service[" + f + "]"));
         for (String f : List.of("images1", "images2", "images3")) if (r.get(f) != null || id == null) s.put(f, r.get(f));
@@ -87,6 +88,7 @@ class Market {
         b.need("categories", str(s, "category_id"));
         if (num(str(s, "min_price")) > num(str(s, "max_price"))) throw new BackendStub.Fail(400, "The minimum price is above the maximum price");
         if (id == null) b.add("services", s);
+        else old.putAll(s);
         return ok(id == null ? "Service added" : "Service saved");
     }
 
