@@ -1,7 +1,16 @@
 package com.evtelin.yotaapps;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.evtelin.yotaapps.api.impl.LoginRegisterImplement;
+import com.evtelin.yotaapps.model.AuthModel;
+import com.evtelin.yotaapps.view.LoginActivity;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.evtelin.yotaapps.api.presenter.CallBackView;
 import com.evtelin.yotaapps.model.BaseResponse;
@@ -27,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Host {
 
     public static final BackendStub backend = BackendStub.start();
+    public static final String PASSWORD = "secret77";
 
     static {
         System.setProperty("yota.api.url", backend.baseUrl());
@@ -35,10 +45,15 @@ public final class Host {
     private Host() {
     }
 
-    /** Creates the providers that Robolectric leaves out of the manifest's application. */
+    /**
+     * Creates the providers that Robolectric leaves out of the manifest's application, and grants
+     * the location permissions as the member would.
+     */
     public static void providers() {
         Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(context);
         }
@@ -60,6 +75,51 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * A member who registered and activated the account through the app's presenters, with
+     * PASSWORD; returns the registration's answer (id, token, name).
+     */
+    public static AuthModel register(String name, String email, String phone) {
+        View view = view();
+        LoginRegisterImplement presenter = new LoginRegisterImplement(view);
+        presenter.onRegister(null, email, PASSWORD, name, phone, "ID", "", "1");
+        AuthModel registered = view.next();
+        presenter.onActiveByPhone(registered.getToken(), backend.lastOtp(registered.getId()));
+        if (!view.<AuthModel>next().isBerhasil()) {
+            throw new AssertionError("activation refused");
+        }
+        return registered;
+    }
+
+    /** Types the text into the field of a TextInputLayout. */
+    public static void type(Activity activity, int inputLayoutId, String text) {
+        EditText field = ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText();
+        field.setText(text);
+    }
+
+    /** Logs in through LoginActivity as the member does; returns the screen it opens next. */
+    public static Activity logIn(String email) {
+        providers();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.emailTextInput, email);
+        type(login, R.id.passwordTextInput, PASSWORD);
+        login.findViewById(R.id.loginBT).performClick();
+        await(login::isFinishing);
+        return open(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** Opens the activity that an intent names, as the system would. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 
