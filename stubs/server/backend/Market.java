@@ -59,9 +59,11 @@ class Market {
         Set<String> cats = new HashSet<>(r.all("category_ids[]"));
         if (!r.s("category_id").equals("-")) cats.add(r.s("category_id"));
         cats.remove("");
-        boolean filter = "true".equals(r.get("filter")) || "true".equals(r.get("filter_cat")) || "true".equals(r.get("nearby"));
+        // A nearby search (the map screens) gives its radius in metres and always keeps to it.
+        boolean nearby = r.get("nearby") != null;
+        boolean filter = "true".equals(r.get("filter")) || "true".equals(r.get("filter_cat")) || nearby;
         String keyword = r.s("keyword").trim().toLowerCase(), state = r.s("state").trim().toLowerCase();
-        double min = num(r.s("min_price")), max = num(r.s("max_price")), radius = num(r.s("radius"));
+        double min = num(r.s("min_price")), max = num(r.s("max_price")), radius = num(r.s("radius")) / (nearby ? 1000 : 1);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : b.rows("services", s -> "1".equals(s.get("status")))) {
             Map<String, Object> owner = b.get("members", str(s, "member_id"));
