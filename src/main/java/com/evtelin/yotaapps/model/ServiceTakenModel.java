@@ -72,7 +72,7 @@ public class ServiceTakenModel implements Serializable {
     String price_offers;
     @DatabaseField
     @SerializedName("payment_method")
-    String paymentMethod;
+    String paymentMethod = ""; // none until the offer names one; a push carries none
     @DatabaseField
     @SerializedName("files1")
     String image1;
@@ -275,6 +275,10 @@ public class ServiceTakenModel implements Serializable {
 
     public String getPaymentMethod() {
         return paymentMethod;
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
     public String getImage1() {

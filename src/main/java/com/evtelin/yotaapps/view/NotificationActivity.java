@@ -122,6 +122,9 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
                             model.setMaxPrice(testList.get(i).getMaxPrice());
                             model.setBuyer_id(testList.get(i).getBuyer_id());
                             model.setSeller_id(testList.get(i).getSeller_id());
+                            model.setSeller(testList.get(i).getSeller());
+                            model.setPrice_offers(testList.get(i).getPrice_offers());
+                            model.setPaymentMethod(testList.get(i).getPaymentMethod());
                             model.setDate_time(testList.get(i).getDate_time());
                             model.setStatus(testList.get(i).getStatus());
                             model.setFromServer(true);

@@ -131,7 +131,7 @@ public class ServiceChatAsBuyerFragment extends BaseFragment implements CallBack
                             filterText.setText(text);
                             onRefresh();
                         }else if (which == 6) {
-                            FILTER = DONE;
+                            FILTER = DONE_WAITING;
                             filterText.setText(text);
                             onRefresh();
                         }else if (which == 7) {

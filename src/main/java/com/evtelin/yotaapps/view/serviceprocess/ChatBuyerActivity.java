@@ -72,13 +72,12 @@ public class ChatBuyerActivity extends BaseActivity {
     ServiceTakenModel serviceTakenModel;
     String serviceTakenID;
     /**
-     * Appends one pushed message while the screen is resumed; it only reacts to intents whose
-     * action is ACTION_SCREEN_ON sent on "update-message".
+     * Appends one pushed message while the screen is resumed, sent on "update-message".
      */
     private BroadcastReceiver broadcastReceiverLoadTodays = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
+            if ("update-message".equals(intent.getAction())) {
                 ServiceTakenModel model = (ServiceTakenModel) intent.getSerializableExtra("model");
                 // Inserting at getItemCount() appends, because the adapter is built over this same
                 // listChat.

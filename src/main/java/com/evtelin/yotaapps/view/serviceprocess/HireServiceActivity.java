@@ -280,7 +280,7 @@ public class HireServiceActivity extends BaseActivity{
     private void dealPriceAlert(int code){
         new MaterialDialog.Builder(this)
                 .title(R.string.caption_warning)
-                .content(code+2131755105)
+                .content(code)
                 .positiveText(R.string.caption_ok)
                 .build().show();
     }
