@@ -169,6 +169,11 @@ class Deals {
         long amount = (long) num(r.s(" data[amount]", "data[amount]"));
         if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
         if (type.equals("1")) {
+            Map<String, Object> t = b.get("topups", r.s("data[topup_id]"));
+            if (t == null || !r.me.get("id").equals(t.get("member_id")) || !"open".equals(t.get("status")) || !t.get("amount").equals(amount)) {
+                throw new BackendStub.Fail(400, "No open top up of " + amount + " USD under this id");
+            }
+            t.put("status", "paid");
             r.me.put("topup", (Long) r.me.get("topup") + amount);
             tx(b, r.me, "1", amount, str(r.me, "name"), r.s("data[topup_id]"));
             return Accounts.auth(r.me, r.s("token"), "Your top up of " + amount + " USD has been received");
@@ -181,10 +186,12 @@ class Deals {
         return Accounts.auth(r.me, r.s("token"), "Your withdrawal of " + amount + " USD to " + r.s("data[email]") + " is being processed");
     }
 
+    /** Opens a top up under its own id; the paid amount is credited by the type 1 transaction that names it. */
     static Object topUp(BackendStub b, BackendStub.Req r) {
-        r.p.put(" data[type])", List.of("1"));
-        r.p.put(" data[amount]", List.of(r.s("amount")));
-        return transaction(b, r);
+        long amount = (long) num(r.s("amount"));
+        if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
+        Map<String, Object> t = b.add("topups", row("member_id", r.me.get("id"), "amount", amount, "status", "open", "date_time", BackendStub.now()));
+        return BackendStub.copy(Accounts.auth(r.me, r.s("token"), "Pay " + amount + " USD to top up"), "id", t.get("id"));
     }
 
     static Object payments(BackendStub b, BackendStub.Req r) {
