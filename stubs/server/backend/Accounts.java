@@ -130,7 +130,7 @@ class Accounts {
     static Object forgotPassword(BackendStub b, BackendStub.Req r) {
         Map<String, Object> m = byEmail(b, r.s("email"));
         if (m == null) throw new BackendStub.Fail(400, "This e-mail is not registered");
-        String password = Long.toString(b.random.nextInt(Integer.MAX_VALUE), 36);
+        String password = Long.toHexString(b.random.nextLong() | Long.MIN_VALUE);
         m.put("password", password);
         m.put("last_otp", password);
         System.out.println("[backend] e-mail to " + m.get("email") + " (member " + m.get("id") + "): your new password is " + password);
