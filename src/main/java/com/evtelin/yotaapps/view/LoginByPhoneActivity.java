@@ -142,7 +142,8 @@ public class LoginByPhoneActivity extends BaseActivity {
                                 PreferenceUtils.getInstance(getApplicationContext()).setPhone(phoneTextInput.getEditText().getText().toString());
                                 Intent data = new Intent();
                                 // Hands control back to the caller, which started this screen for
-                                // a result, with an empty data Intent.
+                                // a result, with the same raw text under "phone".
+                                data.putExtra("phone", phoneTextInput.getEditText().getText().toString());
                                 setResult(Activity.RESULT_OK, data);
                                 finish();
                             }

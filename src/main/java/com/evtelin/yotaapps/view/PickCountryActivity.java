@@ -73,6 +73,7 @@ public class PickCountryActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void initPresenter() {
+        implement = new LoginRegisterImplement(this);
     }
 
     @Override

@@ -195,14 +195,14 @@ public class RegisterActivity extends BaseActivity {
         countryTV.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
             public void onCountrySelected() {
-                codePhone.getEditText().setText(countryTV.getFullNumberWithPlus());
+                codePhone.getEditText().setText(countryTV.getSelectedCountryCodeWithPlus());
                 countryID = countryTV.getSelectedCountryNameCode();
                 cCode = countryTV.getSelectedCountryCodeWithPlus();
             }
         });
         context=this;
         cCode = countryTV.getSelectedCountryCodeWithPlus();
-        codePhone.getEditText().setText(countryTV.getFullNumberWithPlus());
+        codePhone.getEditText().setText(countryTV.getSelectedCountryCodeWithPlus());
         countryID = countryTV.getSelectedCountryNameCode();
         termConditionsTV.setText(Html.fromHtml(getString(R.string.register_terms_conditions)));
         termConditionsTV.setTextColor(Color.BLUE);
