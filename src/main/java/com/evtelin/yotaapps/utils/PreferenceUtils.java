@@ -26,18 +26,18 @@ public class PreferenceUtils {
     private static final String ACTIVE = "active";
     private static final String LOGIN = "login";
 
-    private static PreferenceUtils instance;
     private final SharedPreferences preferences;
 
     private PreferenceUtils(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized PreferenceUtils getInstance(Context context) {
-        if (instance == null) {
-            instance = new PreferenceUtils(context);
-        }
-        return instance;
+    /**
+     * The framework keeps one SharedPreferences per name, so each call reads and writes the same
+     * values.
+     */
+    public static PreferenceUtils getInstance(Context context) {
+        return new PreferenceUtils(context);
     }
 
     private String get(String key, String defaultValue) {
