@@ -69,8 +69,7 @@ public class OnThePhoneChangeDataActivity extends BaseActivity {
     String phone;
 
     /**
-     * Sends token and pinNumber. When isBerhasil() is true the screen returns RESULT_OK and
-     * closes. Otherwise the server's message is shown and the PIN is cleared so the user can type
+     * Sends token and pinNumber. When isBerhasil() is true onVerified runs. Otherwise the server's message is shown and the PIN is cleared so the user can type
      * it again.
      */
     private void sendCodeVerification() {
@@ -95,8 +94,7 @@ public class OnThePhoneChangeDataActivity extends BaseActivity {
                 AuthModel model = (AuthModel) data;
 
                 if (model.isBerhasil()) {
-                    setResult(RESULT_OK);
-                    finish();
+                    onVerified();
                 } else {
                     ToastUtils.showShort(model.getMessage());
                     pinEntryBorder.clearText();
@@ -109,6 +107,14 @@ public class OnThePhoneChangeDataActivity extends BaseActivity {
             }
         });
         loginRegisterImplement.onActiveByPhone(token, pinNumber);
+    }
+
+    /**
+     * The code is right: the screen returns RESULT_OK to the one that asked for it and closes.
+     */
+    protected void onVerified() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     @OnClick({R.id.phoneNumberTV, R.id.resendCodeTV, R.id.resendCodeEmailTV})
