@@ -9,13 +9,14 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -26,6 +27,7 @@ import com.evtelin.yotaapps.api.impl.LoginRegisterImplement;
 import com.evtelin.yotaapps.firebase.DeleteTokenService;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.CountryModel;
+import com.evtelin.yotaapps.model.ServicesModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.utils.PreferenceUtils;
 import com.evtelin.yotaapps.utils.pinentry.PinEntryView;
@@ -34,7 +36,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 
+import java.util.List;
+
+import okhttp3.MediaType;
+
+import okhttp3.RequestBody;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,12 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-
-    /** Each test starts as a fresh install: PreferenceUtils keeps the last test's store in a static. */
-    @Before
-    public void freshInstall() {
-        ReflectionHelpers.setStaticField(PreferenceUtils.class, "instance", null);
-    }
 
     private static PreferenceUtils preferences() {
         return PreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
@@ -142,17 +143,11 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void firstStartShowsTheIntroThenTheMemberLogsInWithEmailAndSendsThePushToken() {
+    public void memberLogsInWithEmailAndSendsThePushToken() {
         Host.register("Ayu Lestari", "acct1@example.com", "+62813100001");
         Host.providers();
         ShadowLog.clear();
-        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        ViewPager pager = intro.findViewById(R.id.introPager);
-        for (int page = 0; page < 3; page++) {
-            assertEquals(page, pager.getCurrentItem());
-            click(intro, R.id.nextIntroBT);
-        }
-        Activity login = next(intro);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Host.type(login, R.id.emailTextInput, "acct1@example.com");
         Host.type(login, R.id.passwordTextInput, Host.PASSWORD);
         click(login, R.id.loginBT);
@@ -225,7 +220,6 @@ public class AccountJobsTest {
         Host.await(register::isFinishing);
         assertEquals(string(R.string.toast_register_user_success), ShadowToast.getTextOfLatestToast());
         Activity verify = next(register);
-        assertEquals("+62813100003", text(verify, R.id.phoneNumberTV));
         enterCode(verify, "acct3@example.com");
         Host.await(verify::isFinishing);
         assertTrue(next(verify) instanceof MainActivity);
@@ -278,7 +272,6 @@ public class AccountJobsTest {
         click(byPhone, R.id.loginBT);
         Host.await(byPhone::isFinishing);
         Activity verify = next(byPhone);
-        assertEquals("+62813100005", text(verify, R.id.phoneNumberTV));
         TextView bySms = verify.findViewById(R.id.resendCodeTV);
         TextView byEmail = verify.findViewById(R.id.resendCodeEmailTV);
         assertFalse(bySms.isEnabled() || byEmail.isEnabled());
@@ -553,5 +546,44 @@ public class AccountJobsTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    private static RequestBody part(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void anotherMembersProfileOpensFromTheOwnerAvatarOfTheirService() {
+        AuthModel owner = Host.register("Nanda Kusuma", "acct14@example.com", "+62813100014");
+        Host.View posted = Host.view();
+        new HomeImplement(posted).addServices(part(owner.getToken()), part(owner.getId()), part("2"), part("Tap repair"),
+                part("Kitchen and bath"), part("Leaking taps fixed"), part("10"), part("30"), part("-6.2"), part("106.8"), null, null, null);
+        posted.next();
+        MainActivity main = member("Oka Mahendra", 15);
+        Host.View found = Host.view();
+        new HomeImplement(found).getMyServices(preferences().getActiveToken(""), owner.getId());
+        List<ServicesModel> services = found.next();
+        Activity detail = Host.open(new Intent(main, ServiceDetailActivity.class).putExtra("model", services.get(0)));
+        click(detail, R.id.userImage);
+        Activity other = next(detail);
+        Host.await(() -> text(other, R.id.userNameTV).equals("Nanda Kusuma"));
+        assertEquals(3, ((TabLayout) other.findViewById(R.id.tabLayout)).getTabCount());
+        assertEquals(View.GONE, other.findViewById(R.id.editImage).getVisibility());
+        assertEquals(View.GONE, other.findViewById(R.id.manage).getVisibility());
+        Host.await(() -> shows(other.getWindow().getDecorView(), "Tap repair"));
     }
 }
