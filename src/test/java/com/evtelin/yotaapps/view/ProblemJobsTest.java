@@ -2,7 +2,6 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,13 +13,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ResultModel;
 import com.evtelin.yotaapps.model.ServiceProblemModel;
@@ -34,6 +36,7 @@ import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemDetailActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemHistoryActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemRequestActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,7 +70,7 @@ public class ProblemJobsTest {
     private static int members;
     private static final Map<String, String> EMAILS = new HashMap<>(), TOKENS = new HashMap<>();
 
-    /** V1 as buyer, V2 by the seller, V3 by the buyer on a second report; an empty reason is refused. */
+    /** V1 as buyer, V2 by the seller; V3: the seller reports a second deal and cancels the problem. */
     @Test
     public void sidesReportAProblemGiveTheirReasonAndCancelIt() {
         Deal deal = deal();
@@ -90,6 +94,7 @@ public class ProblemJobsTest {
         Host.await(() -> "2".equals(status(second.buyer, second.id)));
     }
 
+    /** V1's checks: an empty reason is refused, cancel closes the screen. */
     @Test
     public void reasonsAreRequired() {
         Deal deal = deal();
@@ -123,14 +128,15 @@ public class ProblemJobsTest {
         assertTrue(tile(main) instanceof ServiceProblemActivity);
     }
 
+    /** V4's checks: name and card number, the terms' box, both photos. */
     @Test
     public void applicationChecksTheFieldsTermsAndPhotos() {
         AuthModel member = member("Dewi Lestari");
         login(member);
         Activity apply = Robolectric.buildActivity(BecomeValidatorActivity.class).setup().get();
         click(apply, R.id.becomeBT);
-        assertEquals(text(R.string.fieldRequired), ((com.google.android.material.textfield.TextInputLayout) apply.findViewById(R.id.nameInput)).getError());
-        assertEquals(text(R.string.fieldRequired), ((com.google.android.material.textfield.TextInputLayout) apply.findViewById(R.id.cardNumberInput)).getError());
+        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.nameInput)).getError());
+        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.cardNumberInput)).getError());
         Host.type(apply, R.id.nameInput, "Dewi Lestari");
         Host.type(apply, R.id.cardNumberInput, "3171234567890002");
         click(apply, R.id.becomeBT);
@@ -158,14 +164,14 @@ public class ProblemJobsTest {
             login(validators[i]);
             Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), ServiceProblemActivity.class));
             RecyclerView rows = list.findViewById(R.id.recyclerView);
-            Host.await(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
-            int row = row(rows, deal.id);
-            tap(rows, row);
+            Host.await(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
+            tap(rows, row(rows, deal.id));
             Intent open = started(ServiceProblemDetailActivity.class);
             assertEquals(18, open.getIntExtra("from", 0));
             Activity detail = Host.open(open);
             Host.await(() -> detail.findViewById(R.id.container).getVisibility() == View.VISIBLE);
             assertEquals(deal.seller.getName(), ((TextView) detail.findViewById(R.id.sellerNameTV)).getText().toString());
+            assertEquals("The buyer changed the job after the deal", ((TextView) detail.findViewById(R.id.sellerReasonTV)).getText().toString());
             assertEquals("The job was not as described", ((TextView) detail.findViewById(R.id.buyerReasonTV)).getText().toString());
             if (i == 0) {
                 click(detail, R.id.sendFL);
@@ -179,10 +185,20 @@ public class ProblemJobsTest {
             click(detail, R.id.sendFL);
             Host.await(detail::isFinishing);
             problem = ((ServiceProblemModel) open.getSerializableExtra("model")).getId();
+            if (i == 0) {
+                // a case the validator voted on leaves the list
+                Activity again = Host.open(new Intent(RuntimeEnvironment.getApplication(), ServiceProblemActivity.class));
+                SwipeRefreshLayout loading = again.findViewById(R.id.swipeRefresh);
+                Host.await(() -> !loading.isRefreshing());
+                assertEquals(-1, row(again.findViewById(R.id.recyclerView), deal.id));
+            }
 
             if (i == 2) {
-                // V8: the last validator's history, through the list's menu
-                shadowOf(list).clickMenuItem(R.id.history);
+                // V8: the last validator's history, through the menu on the list's action bar
+                assertTrue(((AppCompatActivity) list).getSupportActionBar().isShowing());
+                View item = list.getWindow().getDecorView().findViewById(R.id.history);
+                assertTrue(item.isShown());
+                item.performClick();
                 Activity history = Host.open(started(ServiceProblemHistoryActivity.class));
                 RecyclerView judged = history.findViewById(R.id.recyclerView);
                 Host.await(() -> judged.getAdapter().getItemCount() > 0);
@@ -205,12 +221,16 @@ public class ProblemJobsTest {
         Intent reportIntent = started(ReportProblemActivity.class);
         Activity report = Host.open(reportIntent);
         click(report, R.id.sendBT);
-        assertEquals(text(R.string.fieldRequired), ((com.google.android.material.textfield.TextInputLayout) report.findViewById(R.id.reportTextInput)).getError());
+        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) report.findViewById(R.id.reportTextInput)).getError());
         Host.type(report, R.id.reportTextInput, "This validator never read my reason");
         click(report, R.id.sendBT);
         Host.await(report::isFinishing);
         assertEquals(text(R.string.toast_report_success), ShadowToast.getTextOfLatestToast());
         assertEquals(((ResultModel) reportIntent.getSerializableExtra("model")).getServiceProblemID(), problem);
+
+        login(deal.seller);
+        Activity sellerResult = Host.open(new Intent(RuntimeEnvironment.getApplication(), ResultServiceProblemUserActivity.class).putExtra("id", deal.id));
+        Host.await(() -> "Seller".contentEquals(((TextView) sellerResult.findViewById(R.id.winnerTV)).getText()));
     }
 
     /** A buyer and a seller with a deal on going (status 2), paid by escrow. */
@@ -245,7 +265,7 @@ public class ProblemJobsTest {
     /** The buyer tops up the wallet through the app; the payment provider is set to paid here only. */
     private static void topUp(AuthModel member) {
         try {
-            java.lang.reflect.Field paid = payment.PaymentProvider.class.getDeclaredField("paid");
+            Field paid = payment.PaymentProvider.class.getDeclaredField("paid");
             paid.setAccessible(true);
             paid.set(null, true);
             login(member);
@@ -424,13 +444,13 @@ public class ProblemJobsTest {
     }
 
     private static int row(RecyclerView rows, String dealId) {
-        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        List<?> data = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (dealId.equals(((ServiceProblemModel) data.get(i)).getServiceTakenID())) {
                 return i;
             }
         }
-        throw new AssertionError("no case for deal " + dealId);
+        return -1;
     }
 
     /** A tap on the list's row, as the finger gives it. */
