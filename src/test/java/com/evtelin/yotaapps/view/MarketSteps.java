@@ -15,16 +15,29 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.evtelin.yotaapps.Host;
-import com.evtelin.yotaapps.model.AuthModel;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtelin.yotaapps.Host;
+import com.evtelin.yotaapps.R;
+import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.evtelin.yotaapps.model.AuthModel;
+import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
+import com.evtelin.yotaapps.model.BaseResponse;
+import com.evtelin.yotaapps.utils.PreferenceUtils;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,16 +53,69 @@ final class MarketSteps {
         return Host.register(name, "svc" + n + "@example.com", String.format("+628133%05d", n));
     }
 
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    /** The member offers a service through the app's presenter, as AddServiceActivity sends it. */
+    static void postService(AuthModel who, String categoryId, String name, String min, String max) {
+        Host.View view = Host.view();
+        new HomeImplement(view).addServices(text(who.getToken()), text(who.getId()), text(categoryId), text(name),
+                text("Specification of " + name), text("About " + name), text(min), text(max), text("-6.21"), text("106.81"),
+                null, null, null);
+        if (!view.<BaseResponse<?>>next().isSuccess()) {
+            throw new AssertionError("service refused");
+        }
+    }
+
     /** Registers member n, logs in through the app and lets the device report a fix. */
-    static MainActivity logIn(String name, int n) {
+    static ActivityController<MainActivity> logIn(String name, int n) {
         member(name, n);
-        MainActivity main = (MainActivity) Host.logIn("svc" + n + "@example.com");
+        return logIn(n);
+    }
+
+    /**
+     * Member n logs in through LoginActivity as Host.logIn does, keeping the main screen's
+     * controller so that a test can bring it back to the front; the device then reports a fix.
+     */
+    static ActivityController<MainActivity> logIn(int n) {
+        freshInstall();
+        Host.providers();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.type(login, R.id.emailTextInput, "svc" + n + "@example.com");
+        Host.type(login, R.id.passwordTextInput, Host.PASSWORD);
+        login.findViewById(R.id.loginBT).performClick();
+        Host.await(login::isFinishing);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-6.2);
         fix.setLongitude(106.8);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        settle();
         return main;
+    }
+
+    /**
+     * Each test is a fresh install: the app's singletons that hold the last test's stored
+     * settings and location listener start again, as in a new process.
+     */
+    static void freshInstall() {
+        try {
+            for (Class<?> type : new Class<?>[]{PreferenceUtils.class, FusedLocationSingleton.class}) {
+                Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen comes back to the front, as when the one above it closes. */
+    static void back(ActivityController<?> screen) {
+        screen.pause().resume();
+        settle();
     }
 
     /** Lets the main looper run long enough for layout passes and posted work. */
@@ -57,10 +123,19 @@ final class MarketSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Taps the view and opens the screen it started. */
-    static Activity tap(Activity screen, View view) {
+    /** Taps the view; the looper runs after, as between a member's taps (ButterKnife drops a tap that comes sooner). */
+    static void click(View view) {
         view.performClick();
         settle();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** Taps the view and opens the screen it started. */
+    static Activity tap(Activity screen, View view) {
+        click(view);
         Intent next = shadowOf(screen).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("nothing started");
@@ -142,11 +217,35 @@ final class MarketSteps {
     /** Waits until the screen shows the text; returns its view. */
     static TextView shown(Activity screen, String text) {
         View root = screen.getWindow().getDecorView();
-        Host.await(() -> {
-            settle();
-            return text(root, text) != null;
-        });
+        try {
+            Host.await(() -> {
+                settle();
+                return text(root, text) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" among " + texts(root, new StringBuilder()));
+        }
         return text(root, text);
+    }
+
+    private static StringBuilder texts(View root, StringBuilder out) {
+        if (root instanceof TextView && root.isShown()) {
+            out.append('[').append(((TextView) root).getText()).append(']');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts(((ViewGroup) root).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The list row that holds v. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The nearest view holding v (v itself included) with this id. */

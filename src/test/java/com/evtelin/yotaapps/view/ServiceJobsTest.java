@@ -2,26 +2,34 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 
+import android.view.View;
+import android.widget.Spinner;
+
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.evtelin.yotaapps.view.MarketSteps.choose;
+import static com.evtelin.yotaapps.view.MarketSteps.click;
 import static com.evtelin.yotaapps.view.MarketSteps.pickPhoto;
 import static com.evtelin.yotaapps.view.MarketSteps.shown;
 import static com.evtelin.yotaapps.view.MarketSteps.tap;
 import static com.evtelin.yotaapps.view.MarketSteps.tapWhenShown;
 import static com.evtelin.yotaapps.view.MarketSteps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +49,7 @@ public class ServiceJobsTest {
     /** S1, S4: a member offers a service with a photo; it shows in my services and in its category. */
     @Test
     public void memberOffersServiceWithPhotoAndOthersFindItInItsCategory() {
-        MainActivity main = MarketSteps.logIn("Sari Bersih", 1);
+        MainActivity main = MarketSteps.logIn("Sari Bersih", 1).get();
         Activity add = tapWhenShown(main, R.id.postService);
         assertTrue(add instanceof AddServiceActivity);
         choose(add, R.id.categorySpin, "Cleaning");
@@ -51,10 +59,10 @@ public class ServiceJobsTest {
         Host.type(add, R.id.projectNameInput, "House cleaning");
         Host.type(add, R.id.specification, "Two cleaners, four hours");
         Host.type(add, R.id.descInput, "Floors, kitchen and bathrooms");
-        add.findViewById(R.id.postProjectBT).performClick();
+        click(add, R.id.postProjectBT);
         Host.await(add::isFinishing);
 
-        main.findViewById(R.id.profileTab).performClick();
+        click(main, R.id.profileTab);
         shown(main, "House cleaning");
 
         AuthModel other = MarketSteps.member("Budi Cari", 2);
@@ -65,5 +73,61 @@ public class ServiceJobsTest {
         assertEquals("Sari Bersih", found.getOwnerName());
         assertEquals(40.0, Double.parseDouble(found.getMinPrice()), 0);
         assertNotNull(found.getImages1());
+    }
+
+    /** S1's input checks: each stops the post and tells the member why. */
+    @Test
+    public void offeringAServiceChecksEachInput() {
+        MainActivity main = MarketSteps.logIn("Rudi Teliti", 4).get();
+        Activity add = tapWhenShown(main, R.id.postService);
+        View post = add.findViewById(R.id.postProjectBT);
+        click(post);
+        assertEquals(add.getString(R.string.alert_select_category), ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.categorySpin, "Design");
+        click(post);
+        assertEquals(add.getString(R.string.alert_input_max_price), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.maxPriceInput, "10");
+        click(post);
+        assertEquals(add.getString(R.string.alert_input_min_price), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.minPriceInput, "50");
+        Host.type(add, R.id.projectNameInput, "x".repeat(81));
+        click(post);
+        assertEquals(add.getString(R.string.caption_min_max_price), ShadowToast.getTextOfLatestToast());
+        assertEquals(add.getString(R.string.pass9Char), error(add, R.id.projectNameInput));
+        assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.specification));
+        assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
+        MarketSteps.settle();
+        assertFalse(add.isFinishing());
+    }
+
+    private static String error(Activity screen, int inputLayoutId) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** S2, S3: the seller edits a service from my services, then deletes it; it stays listed as deleted. */
+    @Test
+    public void sellerEditsThenDeletesAServiceFromMyServices() {
+        MarketSteps.postService(MarketSteps.member("Andi Servis", 3), "2", "Pipe repair", "30", "90");
+        ActivityController<MainActivity> main = MarketSteps.logIn(3);
+        click(main.get(), R.id.profileTab);
+        Activity edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe repair")).findViewById(R.id.editIV));
+        assertTrue(edit instanceof EditServiceActivity);
+        MarketSteps.settle();
+        assertEquals("Repairs", ((Spinner) edit.findViewById(R.id.categorySpin)).getSelectedItem());
+        Host.type(edit, R.id.projectNameInput, "");
+        click(edit, R.id.postProjectBT);
+        assertEquals(edit.getString(R.string.fieldRequired), error(edit, R.id.projectNameInput));
+        Host.type(edit, R.id.projectNameInput, "Pipe and tap repair");
+        type(edit, R.id.maxPriceInput, "150");
+        click(edit, R.id.postProjectBT);
+        Host.await(edit::isFinishing);
+        MarketSteps.back(main);
+
+        edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe and tap repair")).findViewById(R.id.editIV));
+        click(edit, R.id.deleteBT);
+        Host.await(edit::isFinishing);
+        MarketSteps.back(main);
+        shown(main.get(), "Pipe and tap repair (Service Deleted)");
     }
 }
