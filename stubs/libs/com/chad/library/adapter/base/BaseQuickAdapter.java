@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x, not served at a version the sources can use:
 // a RecyclerView adapter over a list of items, one layout per row, with item and child clicks,
-// an empty view, load more at the end of the list and an alpha-in animation.
+// an empty view, footer views below the rows, load more at the end of the list and an alpha-in
+// animation.
 package com.chad.library.adapter.base;
 
 import android.animation.ObjectAnimator;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int ITEM_VIEW = 0;
     private static final int EMPTY_VIEW = 0x555;
     private static final int LOADING_VIEW = 0x222;
+    private static final int FOOTER_VIEW = 0x333;
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
@@ -30,6 +33,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int mLayoutResId;
     private List<T> mData = new ArrayList<>();
     private FrameLayout mEmptyLayout;
+    private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
@@ -125,6 +129,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * Shown below the rows, in the order added, while the list is not showing its empty view.
+     */
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    private int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
     public void openLoadAnimation() {
         mOpenAnimation = true;
     }
@@ -161,10 +183,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
         int after = getLoadMoreViewCount();
         if (before == 1 && after == 0) {
-            notifyItemRemoved(mData.size());
+            notifyItemRemoved(mData.size() + getFooterLayoutCount());
         } else if (before == 0 && after == 1) {
             mLoadState = LOAD_IDLE;
-            notifyItemInserted(mData.size());
+            notifyItemInserted(mData.size() + getFooterLayoutCount());
         }
     }
 
@@ -180,7 +202,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadState = LOAD_IDLE;
-        notifyItemChanged(mData.size());
+        notifyItemChanged(mData.size() + getFooterLayoutCount());
     }
 
     /**
@@ -191,7 +213,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadState = LOAD_END;
-        notifyItemChanged(mData.size());
+        notifyItemChanged(mData.size() + getFooterLayoutCount());
     }
 
     private boolean isEmptyViewShown() {
@@ -207,7 +229,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isEmptyViewShown()) {
             return 1;
         }
-        return mData.size() + getLoadMoreViewCount();
+        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -215,7 +237,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isEmptyViewShown()) {
             return EMPTY_VIEW;
         }
-        return position < mData.size() ? ITEM_VIEW : LOADING_VIEW;
+        if (position < mData.size()) {
+            return ITEM_VIEW;
+        }
+        return position == mData.size() && getFooterLayoutCount() == 1 ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     @Override
@@ -230,6 +255,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mContext = parent.getContext();
         if (viewType == EMPTY_VIEW) {
             return (K) new BaseViewHolder(mEmptyLayout);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return (K) new BaseViewHolder(mFooterLayout);
         }
         if (viewType == LOADING_VIEW) {
             TextView loadMoreView = new TextView(mContext);
