@@ -162,20 +162,20 @@ public class ListDiscussionFragment extends BaseFragment implements SwipeRefresh
                 startActivityForResult(new Intent(getActivity(),AddDiscussActivity.class).putExtra("isReply",true).putExtra("model",discussModel),1);
             }
         });
-        getFooterView(new View.OnClickListener() {
+        adapter.addFooterView(getFooterView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The footer click opens the full discussion list for the same service, passed as
                 // "model".
                 startActivity(new Intent(getActivity(), AllServiceDiscussActivity.class).putExtra("model", servicesModel));
             }
-        });
+        }));
         recyclerView.setAdapter(adapter);
     }
     /**
      * Inflates footer_seemore against the recycler's parent only to get matching layout params.
-     * attachToRoot is false, so the view comes back unattached with its click listener already
-     * set.
+     * attachToRoot is false, so the view comes back with its click listener already set, for the
+     * adapter to show below the rows.
      */
     private View getFooterView(View.OnClickListener clickListener) {
         View view = this.getLayoutInflater().inflate(R.layout.footer_seemore, (ViewGroup)recyclerView.getParent(), false);

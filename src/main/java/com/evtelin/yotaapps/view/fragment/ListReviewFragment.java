@@ -2,7 +2,7 @@
  * Lists the reviews of one service and reports their count to the hosting screen. initView takes
  * the service from the activity's intent, creates a HomeImplement presenter that calls back into
  * this fragment, and requests the reviews. showData refills the adapter's list in place, redraws
- * it, and passes the new size to ServiceDetailActivity.setTitleTab.
+ * it, and passes the new size to the host's setTitleTab.
  */
 package com.evtelin.yotaapps.view.fragment;
 
@@ -30,6 +30,7 @@ import com.evtelin.yotaapps.model.ServicesModel;
 import com.evtelin.yotaapps.utils.PreferenceUtils;
 import com.evtelin.yotaapps.view.AllServiceReviewActivity;
 import com.evtelin.yotaapps.view.ServiceDetailActivity;
+import com.evtelin.yotaapps.view.SubmittedServiceDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,12 +91,15 @@ public class ListReviewFragment extends BaseFragment implements CallBackView, Sw
     @Override
     public void showData(Object dataAPi) {
         // Refilled in place because the adapter has held this exact list object since initView.
-        // The host must be a ServiceDetailActivity or the cast that reports the count throws
-        // ClassCastException; an empty result reports 0.
+        // The count goes to the host's tab title, on ServiceDetailActivity or
+        // SubmittedServiceDetailActivity; an empty result reports 0.
         reviewModelList.clear();
         reviewModelList.addAll( (List<ReviewModel>) dataAPi);
         adapter.notifyDataSetChanged();
-        ((ServiceDetailActivity)getActivity()).setTitleTab(reviewModelList.size());
+        if (getActivity() instanceof SubmittedServiceDetailActivity)
+            ((SubmittedServiceDetailActivity)getActivity()).setTitleTab(reviewModelList.size());
+        else
+            ((ServiceDetailActivity)getActivity()).setTitleTab(reviewModelList.size());
     }
 
     @Override
@@ -140,17 +144,17 @@ public class ListReviewFragment extends BaseFragment implements CallBackView, Sw
 
 
         // The footer click opens AllServiceReviewActivity with the same service under "model".
-        getFooterView(new View.OnClickListener() {
+        adapter.addFooterView(getFooterView(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getActivity(), AllServiceReviewActivity.class).putExtra("model", servicesModel));
             }
-        });
+        }));
         recyclerView.setAdapter(adapter);
     }
     /**
-     * Inflated against the recycler's parent for layout params only and not attached; the listener
-     * is set before it is returned.
+     * Inflated against the recycler's parent for layout params only; the listener is set before it
+     * is returned, and the adapter shows it below the rows.
      */
     private View getFooterView(View.OnClickListener clickListener) {
         View view = this.getLayoutInflater().inflate(R.layout.footer_seemore, (ViewGroup)recyclerView.getParent(), false);
