@@ -8,6 +8,7 @@
 package com.evtelin.yotaapps.view.fragment;
 
 import android.content.Intent;
+import android.location.Location;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -62,9 +63,13 @@ public void initView() {
     // The lambda captures page, so what a tap does is fixed by the arguments; for any page other
     // than 20 or 21 a tap does nothing.
     adapter = new MyProjectsAdapter(idMember,getActivity(), page, projectModelList, model -> {
-        // page 21 opens the editor, page 20 the read-only detail view
+        // page 21 opens the editor, with the project's own place as its location; page 20 the
+        // read-only detail view
         if (page == 21) {
-            startActivity(new Intent(getActivity(), EditProjectActivity.class).putExtra("model", model));
+            Location location = new Location("");
+            location.setLatitude(Double.parseDouble(model.getLatitude()));
+            location.setLongitude(Double.parseDouble(model.getLongitude()));
+            startActivity(new Intent(getActivity(), EditProjectActivity.class).putExtra("model", model).putExtra("location", location));
         } else if (page == 20) {
             startActivity(new Intent(getActivity(), ProjectDetailActivity.class).putExtra("model", model));
         }
