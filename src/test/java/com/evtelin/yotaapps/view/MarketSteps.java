@@ -112,6 +112,20 @@ final class MarketSteps {
         }
     }
 
+    /** Taps the view and opens the screen it started, keeping its controller. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> tapKept(View view) {
+        click(view);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
+            settle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The screen comes back to the front, as when the one above it closes. */
     static void back(ActivityController<?> screen) {
         screen.pause().resume();

@@ -3,6 +3,7 @@ package com.evtelin.yotaapps.view;
 import android.app.Activity;
 
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Spinner;
 
 import com.evtelin.yotaapps.Host;
@@ -129,5 +130,63 @@ public class ServiceJobsTest {
         Host.await(edit::isFinishing);
         MarketSteps.back(main);
         shown(main.get(), "Pipe and tap repair (Service Deleted)");
+    }
+
+    /**
+     * F1, F2, R1, R3, R4, R5: a member finds a service in its category, favours its owner, reads
+     * its reviews and their full list, starts a discussion and replies to it.
+     */
+    @Test
+    public void memberFavoursReviewsAndDiscussesAService() {
+        AuthModel seller = MarketSteps.member("Lina Taman", 5);
+        MarketSteps.postService(seller, "3", "Garden design", "100", "300");
+        AuthModel buyer = MarketSteps.member("Dodi Pembeli", 6);
+        Host.View view = Host.view();
+        new HomeImplement(view).getServices(buyer.getToken(), "0", "3");
+        ServicesModel service = find(view.next(), "Garden design");
+        new HomeImplement(view).sendReview(buyer.getToken(), buyer.getId(), service.getId(), "Lovely garden", "5.0");
+        view.next();
+
+        ActivityController<MainActivity> main = MarketSteps.logIn(6);
+        Activity list = tap(main.get(), MarketSteps.row(shown(main.get(), "Design")));
+        ActivityController<Activity> detail = MarketSteps.tapKept(MarketSteps.row(shown(list, "Garden design")));
+        Activity screen = detail.get();
+        assertTrue(screen instanceof ServiceDetailActivity);
+        shown(screen, "Review (1)");
+        Activity all = tap(screen, within(shown(screen, "Lovely garden"), "See more"));
+        assertTrue(all instanceof AllServiceReviewActivity);
+        shown(all, "Lovely garden");
+
+        click(screen, R.id.setFavorit);
+        click(main.get(), R.id.profileTab);
+        MarketSteps.back(main);
+        shown(main.get(), "Lina Taman");
+
+        Activity discuss = tap(screen, R.id.discussRL);
+        Host.type(discuss, R.id.reviewTextInput, "Do you work on weekends?");
+        click(discuss, R.id.sendRL);
+        Host.await(discuss::isFinishing);
+        MarketSteps.back(detail);
+        TextView question = shown(screen, "Do you work on weekends?");
+        Activity reply = tap(screen, MarketSteps.row(question).findViewById(R.id.replyTV));
+        Host.type(reply, R.id.reviewTextInput, "Yes, on Saturdays");
+        click(reply, R.id.sendRL);
+        Host.await(reply::isFinishing);
+        MarketSteps.back(detail);
+        Activity replies = tap(screen, MarketSteps.row(shown(screen, "Do you work on weekends?")));
+        assertTrue(replies instanceof DiscussReplyActivity);
+        shown(replies, "Yes, on Saturdays");
+        all = tap(screen, within(shown(screen, "Do you work on weekends?"), "See more"));
+        assertTrue(all instanceof AllServiceDiscussActivity);
+        shown(all, "Do you work on weekends?");
+
+        click(screen, R.id.setFavorit);
+        new HomeImplement(view).getMyFavorit(seller.getToken(), buyer.getId(), "0");
+        assertTrue(view.<List<?>>next().isEmpty());
+    }
+
+    /** The footer showing this text in the list that holds v. */
+    private static View within(View v, String text) {
+        return (View) MarketSteps.text((View) MarketSteps.row(v).getParent(), text).getParent();
     }
 }
