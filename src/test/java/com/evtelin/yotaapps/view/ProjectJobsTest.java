@@ -1,0 +1,133 @@
+package com.evtelin.yotaapps.view;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evtelin.yotaapps.Host;
+import com.evtelin.yotaapps.R;
+import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.evtelin.yotaapps.model.AuthModel;
+import com.evtelin.yotaapps.model.ProjectsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static com.evtelin.yotaapps.view.MarketSteps.choose;
+import static com.evtelin.yotaapps.view.MarketSteps.click;
+import static com.evtelin.yotaapps.view.MarketSteps.pickPhoto;
+import static com.evtelin.yotaapps.view.MarketSteps.row;
+import static com.evtelin.yotaapps.view.MarketSteps.shown;
+import static com.evtelin.yotaapps.view.MarketSteps.tap;
+import static com.evtelin.yotaapps.view.MarketSteps.tapWhenShown;
+import static com.evtelin.yotaapps.view.MarketSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Projects and bids (JOBS.md P). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectJobsTest {
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    private static List<ProjectsModel> projects(AuthModel who, String memberId) {
+        Host.View view = Host.view();
+        new HomeImplement(view).getProjects(who.getToken(), "0", memberId);
+        return view.next();
+    }
+
+    private static boolean has(List<ProjectsModel> projects, String name) {
+        for (ProjectsModel p : projects) {
+            if (name.equals(p.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * P1, P2, P4, P6: a member posts a project with a photo and a place from the pin screen;
+     * another finds it, bids one of his services, and the bid shows among its bidders.
+     */
+    @Test
+    public void memberPostsAProjectAndAnotherBidsAServiceOnIt() {
+        MainActivity owner = MarketSteps.logIn("Maya Guru", 7).get();
+        Activity add = tapWhenShown(owner, R.id.postProject);
+        assertTrue(add instanceof AddProjectActivity);
+        choose(add, R.id.categorySpin, "Teaching");
+        pickPhoto(add, R.id.image1);
+        click(add, R.id.changeLocation);
+        ShadowActivity.IntentForResult pin = shadowOf(add).getNextStartedActivityForResult();
+        Activity pinScreen = Host.open(pin.intent);
+        MarketSteps.settle();
+        click(pinScreen, R.id.findBT);
+        assertTrue(pinScreen.isFinishing());
+        Intent place = shadowOf(pinScreen).getResultIntent();
+        shadowOf(add).receiveResult(pin.intent, shadowOf(pinScreen).getResultCode(), place);
+        type(add, R.id.minPriceInput, "200");
+        Host.type(add, R.id.projectNameInput, "Maths lessons for grade 5");
+        Host.type(add, R.id.descInput, "Twice a week after school");
+        click(add, R.id.postProjectBT);
+        Host.await(add::isFinishing);
+
+        AuthModel bidder = MarketSteps.member("Tono Tutor", 8);
+        MarketSteps.postService(bidder, "4", "Private tutoring", "10", "30");
+        MainActivity main = MarketSteps.logIn(8).get();
+        Activity list = tapWhenShown(main, R.id.searchProject);
+        assertTrue(list instanceof ListProjectActivity);
+        Activity detail = tap(list, row(shown(list, "Maths lessons for grade 5")));
+        assertTrue(detail instanceof ProjectDetailActivity);
+        Activity submit = tap(detail, R.id.directMessageRL);
+        Activity submitted = tap(submit, row(shown(submit, "Private tutoring")));
+        assertTrue(submitted instanceof SubmittedServiceDetailActivity);
+        shown(submitted, "Review (0)");
+        click(submitted, R.id.directMessageRL);
+        Host.await(submitted::isFinishing);
+        assertEquals("Service Submitted", ShadowToast.getTextOfLatestToast());
+
+        detail = tap(list, row(shown(list, "Maths lessons for grade 5")));
+        shown(detail, "Private tutoring");
+    }
+
+    /** P3, P7, P5: the owner sees a project in the profile tab, edits and saves it, then closes it from Manage projects. */
+    @Test
+    public void ownerEditsAProjectAndClosesIt() {
+        AuthModel owner = MarketSteps.member("Eka Pemilik", 9);
+        Host.View view = Host.view();
+        new HomeImplement(view).addProjects(text(owner.getToken()), text(owner.getId()), text("6"), text("Move a piano"),
+                text("Third floor, no lift"), text("80"), text("-6.25"), text("106.85"), null, null, null);
+        view.next();
+        ActivityController<MainActivity> main = MarketSteps.logIn(9);
+        click(main.get(), R.id.profileTab);
+        Activity edit = tap(main.get(), row(shown(main.get(), "Move a piano")));
+        assertTrue(edit instanceof EditProjectActivity);
+        MarketSteps.settle();
+        Host.type(edit, R.id.projectNameInput, "Move a grand piano");
+        click(edit, R.id.postProjectBT);
+        Host.await(edit::isFinishing);
+        MarketSteps.back(main);
+        shown(main.get(), "Move a grand piano");
+
+        click(main.get(), R.id.homeTab);
+        Activity manage = tapWhenShown(main.get(), R.id.manageProject);
+        Activity detail = tap(manage, row(shown(manage, "Move a grand piano")));
+        shown(detail, "Close Project");
+        click(detail, R.id.directMessageRL);
+        Host.await(detail::isFinishing);
+        AuthModel other = MarketSteps.member("Fajar Lihat", 10);
+        assertFalse(has(projects(other, ""), "Move a grand piano"));
+        assertTrue(has(projects(other, ""), "Move a piano"));
+    }
+}
