@@ -97,16 +97,14 @@ final class MarketSteps {
     }
 
     /**
-     * Each test is a fresh install: the app's singletons that hold the last test's stored
-     * settings and location listener start again, as in a new process.
+     * Each test is a fresh install: the location singleton that holds the last test's listener
+     * starts again, as in a new process.
      */
     static void freshInstall() {
         try {
-            for (Class<?> type : new Class<?>[]{PreferenceUtils.class, FusedLocationSingleton.class}) {
-                Field instance = type.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
+            Field instance = FusedLocationSingleton.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
