@@ -23,7 +23,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.BaseResponse;
-import com.evtelin.yotaapps.utils.PreferenceUtils;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
