@@ -1,0 +1,192 @@
+package com.evtelin.yotaapps.view;
+
+import android.app.Activity;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Spinner;
+
+import com.evtelin.yotaapps.Host;
+import com.evtelin.yotaapps.R;
+import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.evtelin.yotaapps.model.AuthModel;
+import com.evtelin.yotaapps.model.ServicesModel;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.evtelin.yotaapps.view.MarketSteps.choose;
+import static com.evtelin.yotaapps.view.MarketSteps.click;
+import static com.evtelin.yotaapps.view.MarketSteps.pickPhoto;
+import static com.evtelin.yotaapps.view.MarketSteps.shown;
+import static com.evtelin.yotaapps.view.MarketSteps.tap;
+import static com.evtelin.yotaapps.view.MarketSteps.tapWhenShown;
+import static com.evtelin.yotaapps.view.MarketSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Offering services, favourites, reviews and discussions (JOBS.md S, F, R). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJobsTest {
+
+    private static ServicesModel find(List<ServicesModel> services, String name) {
+        for (ServicesModel s : services) {
+            if (name.equals(s.getName())) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /** S1, S4: a member offers a service with a photo; it shows in my services and in its category. */
+    @Test
+    public void memberOffersServiceWithPhotoAndOthersFindItInItsCategory() {
+        MainActivity main = MarketSteps.logIn("Sari Bersih", 1).get();
+        Activity add = tapWhenShown(main, R.id.postService);
+        assertTrue(add instanceof AddServiceActivity);
+        choose(add, R.id.categorySpin, "Cleaning");
+        pickPhoto(add, R.id.image1);
+        type(add, R.id.maxPriceInput, "120");
+        type(add, R.id.minPriceInput, "40");
+        Host.type(add, R.id.projectNameInput, "House cleaning");
+        Host.type(add, R.id.specification, "Two cleaners, four hours");
+        Host.type(add, R.id.descInput, "Floors, kitchen and bathrooms");
+        click(add, R.id.postProjectBT);
+        Host.await(add::isFinishing);
+
+        click(main, R.id.profileTab);
+        shown(main, "House cleaning");
+
+        AuthModel other = MarketSteps.member("Budi Cari", 2);
+        Host.View view = Host.view();
+        new HomeImplement(view).getServices(other.getToken(), "0", "1");
+        ServicesModel found = find(view.next(), "House cleaning");
+        assertNotNull(found);
+        assertEquals("Sari Bersih", found.getOwnerName());
+        assertEquals(40.0, Double.parseDouble(found.getMinPrice()), 0);
+        assertNotNull(found.getImages1());
+    }
+
+    /** S1's input checks: each stops the post and tells the member why. */
+    @Test
+    public void offeringAServiceChecksEachInput() {
+        MainActivity main = MarketSteps.logIn("Rudi Teliti", 4).get();
+        Activity add = tapWhenShown(main, R.id.postService);
+        View post = add.findViewById(R.id.postProjectBT);
+        click(post);
+        assertEquals(add.getString(R.string.alert_select_category), ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.categorySpin, "Design");
+        click(post);
+        assertEquals(add.getString(R.string.alert_input_max_price), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.maxPriceInput, "10");
+        click(post);
+        assertEquals(add.getString(R.string.alert_input_min_price), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.minPriceInput, "50");
+        Host.type(add, R.id.projectNameInput, "x".repeat(81));
+        click(post);
+        assertEquals(add.getString(R.string.caption_min_max_price), ShadowToast.getTextOfLatestToast());
+        assertEquals(add.getString(R.string.pass9Char), error(add, R.id.projectNameInput));
+        assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.specification));
+        assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
+        MarketSteps.settle();
+        assertFalse(add.isFinishing());
+    }
+
+    private static String error(Activity screen, int inputLayoutId) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** S2, S3: the seller edits a service from my services, then deletes it; it stays listed as deleted. */
+    @Test
+    public void sellerEditsThenDeletesAServiceFromMyServices() {
+        MarketSteps.postService(MarketSteps.member("Andi Servis", 3), "2", "Pipe repair", "30", "90");
+        ActivityController<MainActivity> main = MarketSteps.logIn(3);
+        click(main.get(), R.id.profileTab);
+        Activity edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe repair")).findViewById(R.id.editIV));
+        assertTrue(edit instanceof EditServiceActivity);
+        MarketSteps.settle();
+        assertEquals("Repairs", ((Spinner) edit.findViewById(R.id.categorySpin)).getSelectedItem());
+        Host.type(edit, R.id.projectNameInput, "");
+        click(edit, R.id.postProjectBT);
+        assertEquals(edit.getString(R.string.fieldRequired), error(edit, R.id.projectNameInput));
+        Host.type(edit, R.id.projectNameInput, "Pipe and tap repair");
+        type(edit, R.id.maxPriceInput, "150");
+        click(edit, R.id.postProjectBT);
+        Host.await(edit::isFinishing);
+        MarketSteps.back(main);
+
+        edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe and tap repair")).findViewById(R.id.editIV));
+        click(edit, R.id.deleteBT);
+        Host.await(edit::isFinishing);
+        MarketSteps.back(main);
+        shown(main.get(), "Pipe and tap repair (Service Deleted)");
+    }
+
+    /**
+     * F1, F2, R1, R3, R4, R5: a member finds a service in its category, favours its owner, reads
+     * its reviews and their full list, starts a discussion and replies to it.
+     */
+    @Test
+    public void memberFavoursReviewsAndDiscussesAService() {
+        AuthModel seller = MarketSteps.member("Lina Taman", 5);
+        MarketSteps.postService(seller, "3", "Garden design", "100", "300");
+        AuthModel buyer = MarketSteps.member("Dodi Pembeli", 6);
+        Host.View view = Host.view();
+        new HomeImplement(view).getServices(buyer.getToken(), "0", "3");
+        ServicesModel service = find(view.next(), "Garden design");
+        new HomeImplement(view).sendReview(buyer.getToken(), buyer.getId(), service.getId(), "Lovely garden", "5.0");
+        view.next();
+
+        ActivityController<MainActivity> main = MarketSteps.logIn(6);
+        Activity list = tap(main.get(), MarketSteps.row(shown(main.get(), "Design")));
+        ActivityController<Activity> detail = MarketSteps.tapKept(MarketSteps.row(shown(list, "Garden design")));
+        Activity screen = detail.get();
+        assertTrue(screen instanceof ServiceDetailActivity);
+        shown(screen, "Review (1)");
+        Activity all = tap(screen, within(shown(screen, "Lovely garden"), "See more"));
+        assertTrue(all instanceof AllServiceReviewActivity);
+        shown(all, "Lovely garden");
+
+        click(screen, R.id.setFavorit);
+        click(main.get(), R.id.profileTab);
+        MarketSteps.back(main);
+        shown(main.get(), "Lina Taman");
+
+        Activity discuss = tap(screen, R.id.discussRL);
+        Host.type(discuss, R.id.reviewTextInput, "Do you work on weekends?");
+        click(discuss, R.id.sendRL);
+        Host.await(discuss::isFinishing);
+        MarketSteps.back(detail);
+        TextView question = shown(screen, "Do you work on weekends?");
+        Activity reply = tap(screen, MarketSteps.row(question).findViewById(R.id.replyTV));
+        Host.type(reply, R.id.reviewTextInput, "Yes, on Saturdays");
+        click(reply, R.id.sendRL);
+        Host.await(reply::isFinishing);
+        MarketSteps.back(detail);
+        Activity replies = tap(screen, MarketSteps.row(shown(screen, "Do you work on weekends?")));
+        assertTrue(replies instanceof DiscussReplyActivity);
+        shown(replies, "Yes, on Saturdays");
+        all = tap(screen, within(shown(screen, "Do you work on weekends?"), "See more"));
+        assertTrue(all instanceof AllServiceDiscussActivity);
+        shown(all, "Do you work on weekends?");
+
+        click(screen, R.id.setFavorit);
+        new HomeImplement(view).getMyFavorit(seller.getToken(), buyer.getId(), "0");
+        assertTrue(view.<List<?>>next().isEmpty());
+    }
+
+    /** The footer showing this text in the list that holds v. */
+    private static View within(View v, String text) {
+        return (View) MarketSteps.text((View) MarketSteps.row(v).getParent(), text).getParent();
+    }
+}
