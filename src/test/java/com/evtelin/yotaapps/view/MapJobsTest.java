@@ -77,6 +77,7 @@ public class MapJobsTest {
         Places.place = new Address(Locale.US);
         Places.place.setSubAdminArea(area);
         Places.place.setCountryName(country);
+        Places.place.setAddressLine(0, "Jalan Margonda 1");
     }
 
     private static final double LAT = -6.2, LNG = 106.8;
@@ -241,7 +242,7 @@ public class MapJobsTest {
         assertTrue(chosen.getLatitude() > LAT);
 
         shadowOf(form).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("Depok, Indonesia", ((TextView) form.findViewById(R.id.locationName)).getText().toString());
+        assertEquals("Depok, Indonesia, Jalan Margonda 1", ((TextView) form.findViewById(R.id.locationName)).getText().toString());
         GoogleMap formMap = ReflectionHelpers.getField(form, "gMap");
         assertEquals(chosen.getLatitude(), formMap.getCameraPosition().target.latitude, 1e-9);
     }
