@@ -9,6 +9,8 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ProjectsModel;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,5 +131,28 @@ public class ProjectJobsTest {
         AuthModel other = MarketSteps.member("Fajar Lihat", 10);
         assertFalse(has(projects(other, ""), "Move a grand piano"));
         assertTrue(has(projects(other, ""), "Move a piano"));
+    }
+
+    /** P1's input checks: each stops the post and tells the member why. */
+    @Test
+    public void postingAProjectChecksEachInput() {
+        MainActivity main = MarketSteps.logIn("Gita Cermat", 11).get();
+        Activity add = tapWhenShown(main, R.id.postProject);
+        click(add, R.id.postProjectBT);
+        assertEquals(add.getString(R.string.alert_select_category), ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.categorySpin, "Cooking");
+        click(add, R.id.postProjectBT);
+        assertEquals(add.getString(R.string.alert_input_min_price), ShadowToast.getTextOfLatestToast());
+        type(add, R.id.minPriceInput, "50");
+        Host.type(add, R.id.projectNameInput, "x".repeat(81));
+        click(add, R.id.postProjectBT);
+        assertEquals(add.getString(R.string.pass9Char), error(add, R.id.projectNameInput));
+        assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
+        assertFalse(add.isFinishing());
+    }
+
+    private static String error(Activity screen, int inputLayoutId) {
+        CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
+        return error == null ? null : error.toString();
     }
 }
