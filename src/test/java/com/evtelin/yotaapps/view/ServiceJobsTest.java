@@ -14,6 +14,9 @@ import com.evtelin.yotaapps.model.ServicesModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evtelin.yotaapps.model.DiscussModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -173,7 +176,12 @@ public class ServiceJobsTest {
         click(reply, R.id.sendRL);
         Host.await(reply::isFinishing);
         MarketSteps.back(detail);
-        Activity replies = tap(screen, MarketSteps.row(shown(screen, "Do you work on weekends?")));
+        // the list reloads on resume: the row is tapped once it holds the reply
+        View row = MarketSteps.row(shown(screen, "Do you work on weekends?"));
+        RecyclerView discussions = (RecyclerView) row.getParent();
+        Host.await(() -> !((DiscussModel) ((BaseQuickAdapter) discussions.getAdapter())
+                .getData().get(discussions.getChildAdapterPosition(row))).getRepliesModelList().isEmpty());
+        Activity replies = tap(screen, row);
         assertTrue(replies instanceof DiscussReplyActivity);
         shown(replies, "Yes, on Saturdays");
         all = tap(screen, within(shown(screen, "Do you work on weekends?"), "See more"));
