@@ -356,6 +356,7 @@ public class HireJobsTest {
                 .putExtra("takenID", deal.getId()).putExtra("code", 15).putExtra("model", service);
 
         HireServiceActivity hire = hireScreen(fromChat);
+        assertEquals("$ 0.00", shown(hire, R.id.balanceUserTV));
         click(hire.findViewById(R.id.getDealBT));
         assertEquals("Input your price offer", ShadowToast.getTextOfLatestToast());
         type(hire, R.id.dealPriceET, "150");

@@ -2,6 +2,7 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,8 @@ public class WalletJobsTest {
         return ((TextInputLayout) activity.findViewById(inputLayoutId)).getError();
     }
 
+    static String profileBalance;
+
     /** Profile tab, Manage, top up: the wallet screen. */
     static Activity wallet(Activity main) {
         click(main.findViewById(R.id.profileTab));
@@ -76,7 +79,10 @@ public class WalletJobsTest {
             ManageProfileFragment manage = fragment(((FragmentActivity) main).getSupportFragmentManager(), ManageProfileFragment.class);
             return manage != null && manage.getView() != null;
         });
-        click(fragment(((FragmentActivity) main).getSupportFragmentManager(), ManageProfileFragment.class).getView().findViewById(R.id.topupTV));
+        View manage = fragment(((FragmentActivity) main).getSupportFragmentManager(), ManageProfileFragment.class).getView();
+        Host.await(() -> ((TextView) manage.findViewById(R.id.balanceTV)).getText().toString().startsWith("$ "));
+        profileBalance = ((TextView) manage.findViewById(R.id.balanceTV)).getText().toString();
+        click(manage.findViewById(R.id.topupTV));
         Activity wallet = next(main);
         Host.await(() -> shown(wallet, R.id.balanceTV).startsWith("$"));
         return wallet;
@@ -133,6 +139,7 @@ public class WalletJobsTest {
         Host.await(() -> "10 points".equals(shown(main, R.id.pointTV)));
 
         Activity wallet = wallet(main);
+        assertEquals("$ 200.00", profileBalance);
         assertEquals("$ 200.00", shown(wallet, R.id.balanceTV));
         for (int xpc : new int[]{R.id.xpcWithdraw, R.id.xpcReceive, R.id.xpcBalance, R.id.xpcActivity}) {
             click(wallet.findViewById(xpc));
