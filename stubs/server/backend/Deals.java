@@ -165,8 +165,8 @@ class Deals {
     }
 
     static Object transaction(BackendStub b, BackendStub.Req r) {
-        String type = r.s(" data[type])", "data[type]"), wallet = r.s(" data[walllet_type])", "data[walllet_type]", "data[wallet_type]");
-        long amount = (long) num(r.s(" data[amount]", "data[amount]"));
+        String type = r.s("data[type]"), wallet = r.s("data[wallet_type]");
+        long amount = (long) num(r.s("data[amount]"));
         if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
         if (type.equals("1")) {
             Map<String, Object> t = b.get("topups", r.s("data[topup_id]"));

@@ -338,19 +338,15 @@ public interface ApiInterface {
                                                @Part MultipartBody.Part file3);
 
 
-    /**
-     * The last three keys begin with a space, and two end with an extra ")". They are sent exactly
-     * as written, so the server must expect those exact names.
-     */
     @FormUrlEncoded
     @POST("transactions")
     Observable<AuthModel> onTransaction(@Field("token") String token,
                                         @Field("data[member_id]") String member_id,
                                         @Field("data[topup_id]") String category,
                                         @Field("data[email]") String email,
-                                        @Field(" data[amount]") String amount,
-                                        @Field(" data[type])") String type,
-                                        @Field(" data[walllet_type])") String wallet);
+                                        @Field("data[amount]") String amount,
+                                        @Field("data[type]") String type,
+                                        @Field("data[wallet_type]") String wallet);
 
     /**
      * Top-up posts only the amount. The amount string is sent unchanged.
