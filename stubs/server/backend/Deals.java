@@ -165,7 +165,7 @@ class Deals {
     }
 
     static Object transaction(BackendStub b, BackendStub.Req r) {
-        String type = r.s("data[type]"), wallet = r.s("data[wallet_type]");
+        String type = r.s("data[type]"), wallet = r.s("data[walllet_type]");
         long amount = (long) num(r.s("data[amount]"));
         if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
         if (type.equals("1")) {

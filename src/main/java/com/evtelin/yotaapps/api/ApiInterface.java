@@ -346,7 +346,7 @@ public interface ApiInterface {
                                         @Field("data[email]") String email,
                                         @Field("data[amount]") String amount,
                                         @Field("data[type]") String type,
-                                        @Field("data[wallet_type]") String wallet);
+                                        @Field("data[walllet_type]") String wallet);
 
     /**
      * Top-up posts only the amount. The amount string is sent unchanged.
