@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtelin.yotaapps.BaseApplication;
+import com.evtelin.yotaapps.utils.FusedService;
 
 /**
  * One app-wide listener on Android's LocationManager. Each fix is sent as a local broadcast with
@@ -21,7 +22,6 @@ import com.evtelin.yotaapps.BaseApplication;
  */
 public class FusedLocationSingleton implements LocationListener {
     private static final String TAG = "FusedLocationSingleton";
-    private static final long UPDATE_INTERVAL = 10000;
     private static FusedLocationSingleton instance;
 
     private final LocationManager locationManager;
@@ -42,16 +42,8 @@ public class FusedLocationSingleton implements LocationListener {
      */
     public void startLocationUpdates() {
         try {
-            Location last = null;
-            for (String provider : locationManager.getProviders(true)) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && (last == null || location.getTime() > last.getTime())) last = location;
-                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                    locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL, 0, this, Looper.getMainLooper());
-                }
-            }
-            if (last != null) {
-                final Location lastLocation = last;
+            final Location lastLocation = FusedService.requestUpdates(locationManager, this);
+            if (lastLocation != null) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

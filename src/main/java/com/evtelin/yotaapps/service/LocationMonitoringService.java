@@ -8,12 +8,12 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.Looper;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtelin.yotaapps.fusedlocationsingleton.Const;
+import com.evtelin.yotaapps.utils.FusedService;
 
 /**
  * A started service that listens to Android's LocationManager while it runs and sends each fix as
@@ -21,7 +21,6 @@ import com.evtelin.yotaapps.fusedlocationsingleton.Const;
  */
 public class LocationMonitoringService extends Service implements LocationListener {
     private static final String TAG = "LocationMonitoring";
-    private static final long UPDATE_INTERVAL = 10000;
 
     private LocationManager locationManager;
 
@@ -29,11 +28,7 @@ public class LocationMonitoringService extends Service implements LocationListen
     public int onStartCommand(Intent intent, int flags, int startId) {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         try {
-            for (String provider : locationManager.getProviders(true)) {
-                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                    locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL, 0, this, Looper.getMainLooper());
-                }
-            }
+            FusedService.requestUpdates(locationManager, this);
         } catch (SecurityException e) {
             Log.e(TAG, "onStartCommand: " + e.getMessage());
         }

@@ -56,16 +56,8 @@ public class FusedService implements LocationListener {
         }
         connected = true;
         try {
-            Location last = null;
-            for (String provider : locationManager.getProviders(true)) {
-                Location location = locationManager.getLastKnownLocation(provider);
-                if (location != null && (last == null || location.getTime() > last.getTime())) last = location;
-                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                    locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL, 0, this, Looper.getMainLooper());
-                }
-            }
-            if (last != null) {
-                final Location lastLocation = last;
+            final Location lastLocation = requestUpdates(locationManager, this);
+            if (lastLocation != null) {
                 // Delivered on the next turn of the main loop, as a fused client would, so the
                 // screen has finished its own setup (its map) first.
                 handler.post(new Runnable() {
@@ -81,6 +73,22 @@ public class FusedService implements LocationListener {
         } catch (SecurityException e) {
             Log.e(TAG, "getLocation: " + e.getMessage());
         }
+    }
+
+    /**
+     * Asks every enabled provider but the passive one for updates to the listener, on the main
+     * looper, at most every UPDATE_INTERVAL; returns the newest last known fix, or null.
+     */
+    public static Location requestUpdates(LocationManager locationManager, LocationListener listener) throws SecurityException {
+        Location last = null;
+        for (String provider : locationManager.getProviders(true)) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location != null && (last == null || location.getTime() > last.getTime())) last = location;
+            if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                locationManager.requestLocationUpdates(provider, UPDATE_INTERVAL, 0, listener, Looper.getMainLooper());
+            }
+        }
+        return last;
     }
 
     public void disconnectGoogleClient() {
