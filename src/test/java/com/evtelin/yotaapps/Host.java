@@ -24,6 +24,8 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendStub;
 
@@ -113,11 +115,26 @@ public final class Host {
 
     /** Opens the activity that an intent names, as the system would. */
     public static Activity open(Intent intent) {
+        return launch(intent).get();
+    }
+
+    /**
+     * Opens the activity that an intent names, as the system would, and keeps its controller. As
+     * on a device, its window is added and laid out in the same step as its resume, before any
+     * answer to the requests that it sent is handled.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> launch(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+            Activity activity = screen.get();
+            ReflectionHelpers.setField(Activity.class, activity, "mDecor", activity.getWindow().getDecorView());
+            ReflectionHelpers.callInstanceMethod(Activity.class, activity, "makeVisible");
+            ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getParent(), "doTraversal");
+            screen.visible().topActivityResumed(true);
             shadowOf(Looper.getMainLooper()).idle();
-            return activity;
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

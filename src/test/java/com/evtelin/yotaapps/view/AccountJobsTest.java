@@ -486,7 +486,7 @@ public class AccountJobsTest {
     @Test
     public void pickCountryListsTheServersCountriesAndReturnsTheTappedOne() {
         Host.providers();
-        PickCountryActivity pick = Robolectric.buildActivity(PickCountryActivity.class).setup().get();
+        PickCountryActivity pick = (PickCountryActivity) Host.open(new Intent(RuntimeEnvironment.getApplication(), PickCountryActivity.class));
         pick.onRefresh();
         RecyclerView list = pick.findViewById(R.id.recyclerView);
         Host.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
@@ -574,6 +574,8 @@ public class AccountJobsTest {
                 part("Kitchen and bath"), part("Leaking taps fixed"), part("10"), part("30"), part("-6.2"), part("106.8"), null, null, null);
         posted.next();
         MainActivity main = member("Oka Mahendra", 15);
+        new HomeImplement(posted).setFavorit(owner.getToken(), preferences().getUserID(""));
+        posted.next();
         Host.View found = Host.view();
         new HomeImplement(found).getMyServices(preferences().getActiveToken(""), owner.getId());
         List<ServicesModel> services = found.next();
@@ -585,5 +587,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, other.findViewById(R.id.editImage).getVisibility());
         assertEquals(View.GONE, other.findViewById(R.id.manage).getVisibility());
         Host.await(() -> shows(other.getWindow().getDecorView(), "Tap repair"));
+        ((TabLayout) other.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Host.await(() -> shows(other.getWindow().getDecorView(), "Oka Mahendra"));
     }
 }

@@ -490,6 +490,7 @@ public class HireJobsTest {
         Host.type(review, R.id.reviewTextInput, "Quick and tidy");
         click(review.findViewById(R.id.reviewBT));
         Host.await(review::isFinishing);
+        assertEquals("4.0", service(seller, "Fix a gate", token()).getCountRate());
 
         main = Host.logIn("deal12@example.com");
         click(serviceTab(main, true).findViewHolderForAdapterPosition(0).itemView);

@@ -30,6 +30,9 @@ import com.evtelin.yotaapps.model.BaseResponse;
 import com.evtelin.yotaapps.model.CategoryModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 import com.evtelin.yotaapps.utils.PreferenceUtils;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -253,6 +256,10 @@ public class HomeJobsTest {
         assertEquals("Homesort party catering", textOf(detail, R.id.serviceNameTV));
         Host.await(() -> textOf(detail, R.id.ownerNameTV).equals("Eka Cook"));
         assertTrue(textOf(detail, R.id.priceTV), textOf(detail, R.id.priceTV).contains("300"));
+        GoogleMap map = ReflectionHelpers.getField(detail, "gMap");
+        LatLng pin = ReflectionHelpers.<List<Marker>>getField(map, "markers").get(0).getPosition();
+        assertEquals(-6.2, pin.latitude, 1e-9);
+        assertEquals(106.8, pin.longitude, 1e-9);
     }
 
     @Test
@@ -306,6 +313,55 @@ public class HomeJobsTest {
         Host.await(() -> names(list).isEmpty());
     }
 
+    /** A finger drags the list up until its last row shows, then lifts; the list comes to rest. */
+    private static void dragToEnd(RecyclerView list) {
+        for (int drags = 0; drags < 20; drags++) {
+            float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (!list.canScrollVertically(1)) {
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void keywordSearchPagesSortsAndFilters() {
+        AuthModel seller = seller("Lala Paging");
+        for (int i = 1; i <= 11; i++) {
+            postService(seller, "7", "Homepaging laptop fix " + i, i * 10, i * 10 + 5, 1.3, 103.8);
+        }
+        MainActivity main = home("Mira Paging");
+        main.findViewById(R.id.searchIV).performClick();
+        Activity search = next(main);
+        TextView input = search.findViewById(R.id.search_bar_text);
+        input.setText("homepaging laptop");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        Host.await(() -> names(list).size() == 10);
+        assertEquals("Homepaging laptop fix 11", names(list).get(0));
+        dragToEnd(list);
+        Host.await(() -> names(list).size() == 11);
+        assertEquals("Homepaging laptop fix 1", names(list).get(10));
+
+        search.findViewById(R.id.sortButton).performClick();
+        pickFromDialog(1);
+        Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 1"));
+
+        search.findViewById(R.id.filterButton).performClick();
+        Intent filterIntent = shadowOf(search).getNextStartedActivity();
+        Activity filter = Host.open(filterIntent);
+        Host.type(filter, R.id.minPriceInput, "100");
+        filter.findViewById(R.id.applyFilterBT).performClick();
+        shadowOf(search).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        Host.await(() -> names(list).equals(List.of("Homepaging laptop fix 10", "Homepaging laptop fix 11")));
+    }
+
     @Test
     public void simpleCategoryListShowsItsServices() {
         AuthModel seller = seller("Joko Teach");
@@ -357,7 +413,7 @@ public class HomeJobsTest {
     @Test
     public void pushSetsTheNotificationDotAndTheListClearsIt() {
         home("Maya Dot");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         MainActivity main = controller.get();
         View dot = main.findViewById(R.id.dotNotif);
         assertEquals(View.GONE, dot.getVisibility());

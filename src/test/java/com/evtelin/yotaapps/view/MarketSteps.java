@@ -85,7 +85,7 @@ final class MarketSteps {
         Host.type(login, R.id.passwordTextInput, Host.PASSWORD);
         login.findViewById(R.id.loginBT).performClick();
         Host.await(login::isFinishing);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = Host.launch(shadowOf(login).getNextStartedActivity());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-6.2);
         fix.setLongitude(106.8);
@@ -110,17 +110,11 @@ final class MarketSteps {
     }
 
     /** Taps the view and opens the screen it started, keeping its controller. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> tapKept(View view) {
         click(view);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        try {
-            ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
-            settle();
-            return screen;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        ActivityController<T> screen = Host.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle();
+        return screen;
     }
 
     /** The screen comes back to the front, as when the one above it closes. */

@@ -133,7 +133,7 @@ public class ProblemJobsTest {
     public void applicationChecksTheFieldsTermsAndPhotos() {
         AuthModel member = member("Dewi Lestari");
         login(member);
-        Activity apply = Robolectric.buildActivity(BecomeValidatorActivity.class).setup().get();
+        Activity apply = Host.open(new Intent(RuntimeEnvironment.getApplication(), BecomeValidatorActivity.class));
         click(apply, R.id.becomeBT);
         assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.nameInput)).getError());
         assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.cardNumberInput)).getError());
@@ -269,7 +269,7 @@ public class ProblemJobsTest {
             paid.setAccessible(true);
             paid.set(null, true);
             login(member);
-            Activity topUp = Robolectric.buildActivity(PaymentTopUpActivity.class).setup().get();
+            Activity topUp = Host.open(new Intent(RuntimeEnvironment.getApplication(), PaymentTopUpActivity.class));
             Host.type(topUp, R.id.accountNameInput, member.getName());
             Host.type(topUp, R.id.accountNumberInput, "4111111111111111");
             Host.type(topUp, R.id.totalAmountInput, "100");
@@ -382,7 +382,7 @@ public class ProblemJobsTest {
     private static AuthModel validator() {
         AuthModel member = member("Validator " + (members + 1));
         login(member);
-        apply(Robolectric.buildActivity(BecomeValidatorActivity.class).setup().get());
+        apply(Host.open(new Intent(RuntimeEnvironment.getApplication(), BecomeValidatorActivity.class)));
         assertTrue(Host.backend.approveValidator(member.getId(), true));
         return member;
     }

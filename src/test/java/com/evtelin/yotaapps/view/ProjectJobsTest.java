@@ -3,6 +3,10 @@ package com.evtelin.yotaapps.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
@@ -16,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -48,6 +54,22 @@ public class ProjectJobsTest {
         Host.View view = Host.view();
         new HomeImplement(view).getProjects(who.getToken(), "0", memberId);
         return view.next();
+    }
+
+    /** The member posts a project through the app's presenter, as AddProjectActivity sends it. */
+    private static void postProject(AuthModel owner, String categoryId, String name, String maxBid) {
+        Host.View view = Host.view();
+        new HomeImplement(view).addProjects(text(owner.getToken()), text(owner.getId()), text(categoryId), text(name),
+                text("Details of " + name), text(maxBid), text("-6.25"), text("106.85"), null, null, null);
+        view.next();
+    }
+
+    private static List<String> names(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (Object project : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData()) {
+            names.add(((ProjectsModel) project).getName());
+        }
+        return names;
     }
 
     private static boolean has(List<ProjectsModel> projects, String name) {
@@ -107,10 +129,7 @@ public class ProjectJobsTest {
     @Test
     public void ownerEditsAProjectAndClosesIt() {
         AuthModel owner = MarketSteps.member("Eka Pemilik", 9);
-        Host.View view = Host.view();
-        new HomeImplement(view).addProjects(text(owner.getToken()), text(owner.getId()), text("6"), text("Move a piano"),
-                text("Third floor, no lift"), text("80"), text("-6.25"), text("106.85"), null, null, null);
-        view.next();
+        postProject(owner, "6", "Move a piano", "80");
         ActivityController<MainActivity> main = MarketSteps.logIn(9);
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), row(shown(main.get(), "Move a piano")));
@@ -131,6 +150,23 @@ public class ProjectJobsTest {
         AuthModel other = MarketSteps.member("Fajar Lihat", 10);
         assertFalse(has(projects(other, ""), "Move a grand piano"));
         assertTrue(has(projects(other, ""), "Move a piano"));
+    }
+
+    /** P2: the category spinner keeps to one category, and the sort dialog orders its projects. */
+    @Test
+    public void projectsAreBrowsedByCategoryAndSorted() {
+        AuthModel owner = MarketSteps.member("Hadi Komputer", 12);
+        postProject(owner, "8", "Build a web shop", "900");
+        postProject(owner, "8", "Fix a laptop screen", "50");
+        postProject(owner, "7", "Cook for a party", "300");
+        MainActivity main = MarketSteps.logIn("Ika Cari", 13).get();
+        Activity list = tapWhenShown(main, R.id.searchProject);
+        choose(list, R.id.categorySpin, "Computers");
+        Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
+        click(list, R.id.sortButton);
+        MaterialDialog sort = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(row(MarketSteps.text(sort.getRecyclerView(), "Highest Price")));
+        Host.await(() -> names(list).equals(List.of("Build a web shop", "Fix a laptop screen")));
     }
 
     /** P1's input checks: each stops the post and tells the member why. */

@@ -189,7 +189,7 @@ public class ServiceJobsTest {
         shown(all, "Do you work on weekends?");
 
         click(screen, R.id.setFavorit);
-        new HomeImplement(view).getMyFavorit(seller.getToken(), buyer.getId(), "0");
+        new HomeImplement(view).getMyFavorit(seller.getToken(), "0", buyer.getId());
         assertTrue(view.<List<?>>next().isEmpty());
     }
 
