@@ -28,6 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendStub;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +96,11 @@ public final class Host {
             throw new AssertionError("activation refused");
         }
         return registered;
+    }
+
+    /** A text part of a multipart request, as the screens build it; none for null. */
+    public static RequestBody part(Object value) {
+        return value == null ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(value));
     }
 
     /** Types the text into the field of a TextInputLayout. */

@@ -56,10 +56,9 @@ import java.time.Duration;
 
 import java.util.List;
 
-import okhttp3.MediaType;
 
-import okhttp3.RequestBody;
 
+import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -546,10 +545,6 @@ public class AccountJobsTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
-    }
-
-    private static RequestBody part(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private static boolean shows(View view, String text) {

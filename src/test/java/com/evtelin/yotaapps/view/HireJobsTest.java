@@ -63,9 +63,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
+import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -82,15 +81,11 @@ public class HireJobsTest {
         return Host.register(name, "deal" + n + "@example.com", "+62813" + (400000 + n));
     }
 
-    static RequestBody text(String value) {
-        return value == null ? null : RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
     /** A service the seller posts as AddServiceActivity does, priced 100 to 300, as seen by the viewer. */
     static ServicesModel service(AuthModel seller, String name, String viewerToken) {
         Host.View view = Host.view();
-        new HomeImplement(view).addServices(text(seller.getToken()), text(seller.getId()), text("1"), text(name), text("Two hours"),
-                text("Floors and windows"), text("100.0"), text("300.0"), text("-6.2"), text("106.8"), null, null, null);
+        new HomeImplement(view).addServices(part(seller.getToken()), part(seller.getId()), part("1"), part(name), part("Two hours"),
+                part("Floors and windows"), part("100.0"), part("300.0"), part("-6.2"), part("106.8"), null, null, null);
         view.next();
         new HomeImplement(view).getMyServices(viewerToken, seller.getId());
         List<ServicesModel> services = view.next();
@@ -107,8 +102,8 @@ public class HireJobsTest {
     /** Moves the deal as the screens do; price and method only for an offer. */
     static void move(String token, String takenId, String status, String price, String method) {
         Host.View view = Host.view();
-        new HomeImplement(view).onChangeStatus(text(token), text(takenId), text(status), text(price), text(price == null ? null : "Offer"),
-                null, null, null, text(method));
+        new HomeImplement(view).onChangeStatus(part(token), part(takenId), part(status), part(price), part(price == null ? null : "Offer"),
+                null, null, null, part(method));
         assertTrue(view.next() instanceof List);
     }
 

@@ -51,10 +51,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,15 +90,11 @@ public class HomeJobsTest {
         return main;
     }
 
-    private static RequestBody text(Object value) {
-        return RequestBody.create(MediaType.parse("text/plain"), String.valueOf(value));
-    }
-
     /** Another member posts a service through the presenter, with the parts AddServiceActivity builds. */
     static void postService(AuthModel owner, String category, String name, double min, double max, double latitude, double longitude) {
         Host.View view = Host.view();
-        new HomeImplement(view).addServices(text(owner.getToken()), text(owner.getId()), text(category), text(name),
-                text("Tools included"), text(name + " at your home"), text(min), text(max), text(latitude), text(longitude), null, null, null);
+        new HomeImplement(view).addServices(part(owner.getToken()), part(owner.getId()), part(category), part(name),
+                part("Tools included"), part(name + " at your home"), part(min), part(max), part(latitude), part(longitude), null, null, null);
         BaseResponse response = view.next();
         assertEquals(response.getMsg(), "Service added", response.getMsg());
     }

@@ -24,8 +24,6 @@ import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.BaseResponse;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +37,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import static com.evtelin.yotaapps.Host.part;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a member does on the service and project screens, step by step. */
@@ -52,15 +51,11 @@ final class MarketSteps {
         return Host.register(name, "svc" + n + "@example.com", String.format("+628133%05d", n));
     }
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
     /** The member offers a service through the app's presenter, as AddServiceActivity sends it. */
     static void postService(AuthModel who, String categoryId, String name, String min, String max) {
         Host.View view = Host.view();
-        new HomeImplement(view).addServices(text(who.getToken()), text(who.getId()), text(categoryId), text(name),
-                text("Specification of " + name), text("About " + name), text(min), text(max), text("-6.21"), text("106.81"),
+        new HomeImplement(view).addServices(part(who.getToken()), part(who.getId()), part(categoryId), part(name),
+                part("Specification of " + name), part("About " + name), part(min), part(max), part("-6.21"), part("106.81"),
                 null, null, null);
         if (!view.<BaseResponse<?>>next().isSuccess()) {
             throw new AssertionError("service refused");

@@ -56,9 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
+import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -245,8 +244,8 @@ public class ProblemJobsTest {
         deal.buyer = member("Sari Indah");
         Host.View view = Host.view();
         HomeImplement seller = new HomeImplement(view);
-        seller.addServices(text(token(deal.seller)), text(deal.seller.getId()), text("2"), text("Roof repair"),
-                text("Tiles and gutters"), text("Fixing leaking roofs"), text("20"), text("80"), text("-6.2"), text("106.8"), null, null, null);
+        seller.addServices(part(token(deal.seller)), part(deal.seller.getId()), part("2"), part("Roof repair"),
+                part("Tiles and gutters"), part("Fixing leaking roofs"), part("20"), part("80"), part("-6.2"), part("106.8"), null, null, null);
         view.next();
         seller.getMyServices(token(deal.seller), deal.seller.getId());
         String service = view.<List<ServicesModel>>next().get(0).getId();
@@ -255,9 +254,9 @@ public class ProblemJobsTest {
         HomeImplement buyer = new HomeImplement(view);
         buyer.onServiceTaken(token(deal.buyer), service);
         deal.id = view.<ServiceTakenModel>next().getId();
-        buyer.onChangeStatus(text(token(deal.buyer)), text(deal.id), text("1"), text("50"), text("Fix the roof"), null, null, null, text("1"));
+        buyer.onChangeStatus(part(token(deal.buyer)), part(deal.id), part("1"), part("50"), part("Fix the roof"), null, null, null, part("1"));
         view.next();
-        seller.onChangeStatus(text(token(deal.seller)), text(deal.id), text("2"), null, null, null, null, null, text("1"));
+        seller.onChangeStatus(part(token(deal.seller)), part(deal.id), part("2"), null, null, null, null, null, part("1"));
         view.next();
         return deal;
     }
@@ -299,10 +298,6 @@ public class ProblemJobsTest {
 
     private static String token(AuthModel member) {
         return TOKENS.getOrDefault(member.getId(), member.getToken());
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private static String text(int id) {

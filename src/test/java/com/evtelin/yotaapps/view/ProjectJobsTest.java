@@ -26,9 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
+import static com.evtelin.yotaapps.Host.part;
 import static com.evtelin.yotaapps.view.MarketSteps.choose;
 import static com.evtelin.yotaapps.view.MarketSteps.click;
 import static com.evtelin.yotaapps.view.MarketSteps.pickPhoto;
@@ -46,10 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
-    }
-
     private static List<ProjectsModel> projects(AuthModel who, String memberId) {
         Host.View view = Host.view();
         new HomeImplement(view).getProjects(who.getToken(), "0", memberId);
@@ -59,8 +54,8 @@ public class ProjectJobsTest {
     /** The member posts a project through the app's presenter, as AddProjectActivity sends it. */
     private static void postProject(AuthModel owner, String categoryId, String name, String maxBid) {
         Host.View view = Host.view();
-        new HomeImplement(view).addProjects(text(owner.getToken()), text(owner.getId()), text(categoryId), text(name),
-                text("Details of " + name), text(maxBid), text("-6.25"), text("106.85"), null, null, null);
+        new HomeImplement(view).addProjects(part(owner.getToken()), part(owner.getId()), part(categoryId), part(name),
+                part("Details of " + name), part(maxBid), part("-6.25"), part("106.85"), null, null, null);
         view.next();
     }
 
