@@ -7,7 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evtelin.yotaapps.api.impl.LoginRegisterImplement;
+import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.view.LoginActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,11 +54,22 @@ public final class Host {
     private Host() {
     }
 
+    /** The application of the current install; a test starts a new one. */
+    private static Context installed;
+
     /**
      * Creates the providers that Robolectric leaves out of the manifest's application, and grants
-     * the location permissions as the member would.
+     * the location permissions as the member would. On a test's new application it also clears
+     * what a new process would not keep and Robolectric does: the broadcast manager's receivers
+     * (earlier tests' home screens), the location singleton and ButterKnife's click debouncing.
      */
     public static void providers() {
+        if (installed != RuntimeEnvironment.getApplication()) {
+            installed = RuntimeEnvironment.getApplication();
+            ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+            ReflectionHelpers.setStaticField(FusedLocationSingleton.class, "instance", null);
+            ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -189,6 +189,7 @@ public class ServiceJobsTest {
         shown(all, "Do you work on weekends?");
 
         click(screen, R.id.setFavorit);
+        Host.await(() -> "0".equals(((ServiceDetailActivity) screen).servicesModel.getFavorit()));
         new HomeImplement(view).getMyFavorit(seller.getToken(), "0", buyer.getId());
         assertTrue(view.<List<?>>next().isEmpty());
     }
