@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.evtelin.yotaapps.api.ServiceFactory;
 import com.evtelin.yotaapps.api.impl.LoginRegisterImplement;
 import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.AuthModel;
@@ -61,7 +62,8 @@ public final class Host {
      * Creates the providers that Robolectric leaves out of the manifest's application, and grants
      * the location permissions as the member would. On a test's new application it also clears
      * what a new process would not keep and Robolectric does: the broadcast manager's receivers
-     * (earlier tests' home screens), the location singleton and ButterKnife's click debouncing.
+     * (earlier tests' home screens), the location singleton, ButterKnife's click debouncing and
+     * the HTTP cache over the first test's removed directory.
      */
     public static void providers() {
         if (installed != RuntimeEnvironment.getApplication()) {
@@ -69,6 +71,7 @@ public final class Host {
             ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
             ReflectionHelpers.setStaticField(FusedLocationSingleton.class, "instance", null);
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+            ReflectionHelpers.setStaticField(ServiceFactory.class, "cache", null);
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();

@@ -74,15 +74,18 @@ public class ServiceFactory {
         return okHttpClient;
     }
 
+    /** The one cache over NET_CACHE: OkHttp allows a single cache instance per directory. */
+    private static Cache cache;
+
     /**
      * Unconditionally replaces the shared client, so every createService call builds a fresh
-     * client and cache instance over the same directory.
+     * client over the one cache.
      */
     private static void initOkHttp() {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
             File cacheFile = new File(NET_CACHE);
             // 1024 * 1024 * 50 is 52,428,800 bytes.
-            Cache cache = new Cache(cacheFile, 1024 * 1024 * 50); //50Mb
+            if (cache == null) cache = new Cache(cacheFile, 1024 * 1024 * 50); //50Mb
             Interceptor cacheInterceptor = new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
