@@ -24,7 +24,6 @@ import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.firebase.MyFirebaseMessagingService;
-import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.BaseResponse;
 import com.evtelin.yotaapps.model.CategoryModel;
@@ -35,7 +34,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,8 +79,6 @@ public class HomeJobsTest {
 
     /** A member who registered and logged in; the Home tab once its categories came. */
     static MainActivity home(String name) {
-        // a new process: the app-wide location listener of an earlier test's application goes
-        ReflectionHelpers.setStaticField(FusedLocationSingleton.class, "instance", null);
         int n = nextNumber();
         member(name, n);
         MainActivity main = (MainActivity) Host.logIn(email(n));
@@ -118,12 +114,6 @@ public class HomeJobsTest {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Lets butterknife's click debouncing end, as the next frame would; it is shared by all tests. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

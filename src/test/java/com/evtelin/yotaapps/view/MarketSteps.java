@@ -21,7 +21,6 @@ import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
-import com.evtelin.yotaapps.fusedlocationsingleton.FusedLocationSingleton;
 import com.evtelin.yotaapps.model.BaseResponse;
 
 
@@ -34,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static com.evtelin.yotaapps.Host.part;
@@ -73,7 +71,6 @@ final class MarketSteps {
      * controller so that a test can bring it back to the front; the device then reports a fix.
      */
     static ActivityController<MainActivity> logIn(int n) {
-        freshInstall();
         Host.providers();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Host.type(login, R.id.emailTextInput, "svc" + n + "@example.com");
@@ -88,20 +85,6 @@ final class MarketSteps {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         settle();
         return main;
-    }
-
-    /**
-     * Each test is a fresh install: the location singleton that holds the last test's listener
-     * starts again, as in a new process.
-     */
-    static void freshInstall() {
-        try {
-            Field instance = FusedLocationSingleton.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the view and opens the screen it started, keeping its controller. */
