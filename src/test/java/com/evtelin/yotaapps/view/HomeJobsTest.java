@@ -147,7 +147,17 @@ public class HomeJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void pickFromDialog(int position) {
+    /** The filter screen, opened from the list, applies a minimum price and hands it back. */
+    private static void filterByMinPrice(Activity list, String min) {
+        list.findViewById(R.id.filterButton).performClick();
+        Intent filterIntent = shadowOf(list).getNextStartedActivity();
+        Activity filter = Host.open(filterIntent);
+        Host.type(filter, R.id.minPriceInput, min);
+        filter.findViewById(R.id.applyFilterBT).performClick();
+        shadowOf(list).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+    }
+
+    static void pickFromDialog(int position) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RecyclerView items = dialog.getRecyclerView();
         row(items, position).performClick();
@@ -227,12 +237,7 @@ public class HomeJobsTest {
         Host.await(() -> names(list).indexOf("Homesort cheap meals") < names(list).indexOf("Homesort party catering")
                 && names(list).contains("Homesort party catering"));
 
-        services.findViewById(R.id.filterButton).performClick();
-        Intent filterIntent = shadowOf(services).getNextStartedActivity();
-        Activity filter = Host.open(filterIntent);
-        Host.type(filter, R.id.minPriceInput, "100");
-        filter.findViewById(R.id.applyFilterBT).performClick();
-        shadowOf(services).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        filterByMinPrice(services, "100");
         Host.await(() -> !names(list).contains("Homesort cheap meals") && names(list).contains("Homesort party catering"));
 
         row(list, names(list).indexOf("Homesort party catering")).performClick();
@@ -338,12 +343,7 @@ public class HomeJobsTest {
         pickFromDialog(1);
         Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 1"));
 
-        search.findViewById(R.id.filterButton).performClick();
-        Intent filterIntent = shadowOf(search).getNextStartedActivity();
-        Activity filter = Host.open(filterIntent);
-        Host.type(filter, R.id.minPriceInput, "100");
-        filter.findViewById(R.id.applyFilterBT).performClick();
-        shadowOf(search).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        filterByMinPrice(search, "100");
         Host.await(() -> names(list).equals(List.of("Homepaging laptop fix 10", "Homepaging laptop fix 11")));
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -159,8 +157,7 @@ public class ProjectJobsTest {
         choose(list, R.id.categorySpin, "Computers");
         Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
         click(list, R.id.sortButton);
-        MaterialDialog sort = (MaterialDialog) ShadowDialog.getLatestDialog();
-        click(row(MarketSteps.text(sort.getRecyclerView(), "Highest Price")));
+        HomeJobsTest.pickFromDialog(2);
         Host.await(() -> names(list).equals(List.of("Build a web shop", "Fix a laptop screen")));
     }
 
