@@ -17,6 +17,8 @@ import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.view.fragment.ManageProfileFragment;
 import com.evtelin.yotaapps.view.fragment.SummaryFragment;
+import com.evtelin.yotaapps.view.fragment.TransactionFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -130,6 +132,12 @@ public class WalletJobsTest {
     @Test
     public void balancePointsAndWalletDetailShowWhereTheMemberLooks() {
         AuthModel member = member(22, "Gilang Ramadhan");
+        AuthModel seller = member(25, "Dimas Cleaning");
+        String deal = HireJobsTest.taken(member.getToken(), HireJobsTest.service(seller, "Wash a car", member.getToken())).getId();
+        toppedUp(member, "150");
+        HireJobsTest.move(member.getToken(), deal, "1", "150", "1");
+        HireJobsTest.move(seller.getToken(), deal, "2", null, "1");
+        HireJobsTest.move(member.getToken(), deal, "3", null, "1");
         toppedUp(member, "200");
         LoginRegisterImplement register = new LoginRegisterImplement(Host.view());
         register.onRegister(null, "deal23@example.com", Host.PASSWORD, "Referred Friend", "+62813400023", "ID", member.getReferral_code(), "1");
@@ -153,6 +161,20 @@ public class WalletJobsTest {
             SummaryFragment summary = fragment(((FragmentActivity) activity).getSupportFragmentManager(), SummaryFragment.class);
             return summary != null && summary.getView() != null && "200".equals(shown(activity, R.id.balanceTV));
         });
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView payments = fragment(((FragmentActivity) activity).getSupportFragmentManager(), TransactionFragment.class)
+                .getView().findViewById(R.id.recyclerView);
+        Host.await(() -> HireJobsTest.rows(payments).size() == 3);
+        String[] expected = {"|Top up||$ 200.00|paid", "|Wash a car|Dimas Cleaning|$ 150.00|paid", "|Top up||$ 150.00|paid"};
+        for (int i = 0; i < expected.length; i++) {
+            View row = HireJobsTest.rows(payments).get(i);
+            String values = "";
+            for (int id : new int[]{R.id.serviceNameTV, R.id.ownerNameTV, R.id.totalPayTV, R.id.statusTV}) {
+                values += "|" + ((TextView) row.findViewById(id)).getText();
+            }
+            assertEquals(expected[i], values);
+            assertTrue(((TextView) row.findViewById(R.id.timeTV)).getText().toString().matches("\\d\\d \\w{3} \\d{4}, \\d\\d:\\d\\d"));
+        }
 
         click(wallet.findViewById(R.id.withdrawalBT));
         Activity detail = next(wallet);
