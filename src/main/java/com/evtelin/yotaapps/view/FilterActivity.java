@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.base.BaseActivity;
@@ -19,14 +22,22 @@ import java.util.List;
  * Edits the filter that the service lists send (categories, radius, price range, gender) and
  * returns it as "model".
  */
-public class FilterActivity extends BaseActivity implements View.OnClickListener {
+public class FilterActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.categoryTV)
+    CustomTextView categoryTV;
+    @BindView(R.id.radiusInput)
+    TextInputLayout radiusInput;
+    @BindView(R.id.minPriceInput)
+    TextInputLayout minPriceInput;
+    @BindView(R.id.maxPriceInput)
+    TextInputLayout maxPriceInput;
+    @BindView(R.id.genderRG)
+    RadioGroup genderRG;
 
     FilterModel filterModel;
-    CustomTextView categoryTV;
-    TextInputLayout radiusInput;
-    TextInputLayout minPriceInput;
-    TextInputLayout maxPriceInput;
-    RadioGroup genderRG;
 
     @Override
     public void initContentView() {
@@ -40,23 +51,16 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((CustomTextView) findViewById(R.id.title)).setText(R.string.toolbar_filter);
+        title.setText(R.string.toolbar_filter);
         filterModel = (FilterModel) getIntent().getSerializableExtra("model");
-        categoryTV = findViewById(R.id.categoryTV);
-        radiusInput = findViewById(R.id.radiusInput);
-        minPriceInput = findViewById(R.id.minPriceInput);
-        maxPriceInput = findViewById(R.id.maxPriceInput);
-        genderRG = findViewById(R.id.genderRG);
         radiusInput.getEditText().setText(filterModel.getRadius());
         minPriceInput.getEditText().setText(filterModel.getMinPrice());
         maxPriceInput.getEditText().setText(filterModel.getMaxPrice());
         genderRG.check("2".equals(filterModel.getGender()) ? R.id.femaleRB : R.id.maleRB);
-        categoryTV.setOnClickListener(this);
-        findViewById(R.id.applyFilterBT).setOnClickListener(this);
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.categoryTV, R.id.applyFilterBT})
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.categoryTV:
                 startActivityForResult(new Intent(this, CategoryFilterActivity.class), 101);

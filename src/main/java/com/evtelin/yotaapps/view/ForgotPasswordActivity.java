@@ -1,7 +1,9 @@
 package com.evtelin.yotaapps.view;
 
 import android.os.Bundle;
-import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evtelin.yotaapps.R;
@@ -19,6 +21,9 @@ import com.evtelin.yotaapps.utils.component.CustomTextView;
  */
 public class ForgotPasswordActivity extends BaseActivity {
 
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.emailTextInput)
     TextInputLayout emailTextInput;
 
     @Override
@@ -33,17 +38,11 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((CustomTextView) findViewById(R.id.title)).setText(R.string.toolbar_forgot_password);
-        emailTextInput = findViewById(R.id.emailTextInput);
-        findViewById(R.id.sendBT).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                onForgotPassword();
-            }
-        });
+        title.setText(R.string.toolbar_forgot_password);
     }
 
-    private void onForgotPassword() {
+    @OnClick(R.id.sendBT)
+    public void onForgotPassword() {
         String email = emailTextInput.getEditText().getText().toString();
         if (email.equals("")) {
             emailTextInput.setError(getString(R.string.fieldRequired));

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.base.BaseActivity;
 import com.evtelin.yotaapps.utils.component.CustomTextView;
@@ -18,6 +20,11 @@ import java.util.Scanner;
  */
 public class HelpAndDeskActivity extends BaseActivity {
 
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.contentTV)
+    TextView contentTV;
+
     @Override
     public void initContentView() {
         setContentView(R.layout.activity_help_desk);
@@ -30,36 +37,36 @@ public class HelpAndDeskActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        int title;
+        int titleText;
         String page;
         switch (getIntent().getIntExtra("code", 0)) {
             case 1:
-                title = R.string.help_about;
+                titleText = R.string.help_about;
                 page = "about.html";
                 break;
             case 2:
-                title = R.string.help_about_service;
+                titleText = R.string.help_about_service;
                 page = "about_service.html";
                 break;
             case 3:
-                title = R.string.help_terms;
+                titleText = R.string.help_terms;
                 page = "general.html";
                 break;
             case 4:
-                title = R.string.help_request;
+                titleText = R.string.help_request;
                 page = "request.html";
                 break;
             case 6:
-                title = R.string.help_validator;
+                titleText = R.string.help_validator;
                 page = "validator.html";
                 break;
             default:
                 finish();
                 return;
         }
-        ((CustomTextView) findViewById(R.id.title)).setText(title);
+        title.setText(titleText);
         try (InputStream in = getAssets().open(page); Scanner scanner = new Scanner(in, "UTF-8")) {
-            ((TextView) findViewById(R.id.contentTV)).setText(Html.fromHtml(scanner.useDelimiter("\\A").next()));
+            contentTV.setText(Html.fromHtml(scanner.useDelimiter("\\A").next()));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.adapter.ListByCategoryAdapter;
@@ -30,7 +32,13 @@ import java.util.List;
  */
 public class SearchByRadiusActivity extends BaseActivity implements CallBackView, SwipeRefreshLayout.OnRefreshListener {
 
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
+
     ListByCategoryAdapter adapter;
     Location location;
     double radius;
@@ -56,10 +64,8 @@ public class SearchByRadiusActivity extends BaseActivity implements CallBackView
         }
         radius = getIntent().getDoubleExtra("radius", 0);
         isDefaultRadius = getIntent().getBooleanExtra("isDefaultRadius", true);
-        ((CustomTextView) findViewById(R.id.title)).setText(R.string.toolbar_nearby_service);
-        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
+        title.setText(R.string.toolbar_nearby_service);
         swipeRefreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ListByCategoryAdapter(R.layout.item_service, location);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

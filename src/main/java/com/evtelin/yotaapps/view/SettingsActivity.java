@@ -7,6 +7,9 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.base.BaseActivity;
 import com.evtelin.yotaapps.firebase.DeleteTokenService;
@@ -16,7 +19,12 @@ import com.evtelin.yotaapps.utils.component.CustomTextView;
 /**
  * Account settings, profile editing, push notifications on or off, and logging out.
  */
-public class SettingsActivity extends BaseActivity implements View.OnClickListener {
+public class SettingsActivity extends BaseActivity {
+
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.notificationSwitch)
+    SwitchCompat notificationSwitch;
 
     @Override
     public void initContentView() {
@@ -30,11 +38,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((CustomTextView) findViewById(R.id.title)).setText(R.string.toolbar_settings);
-        findViewById(R.id.accountSettingTV).setOnClickListener(this);
-        findViewById(R.id.editProfileTV).setOnClickListener(this);
-        findViewById(R.id.logoutTV).setOnClickListener(this);
-        SwitchCompat notificationSwitch = findViewById(R.id.notificationSwitch);
+        title.setText(R.string.toolbar_settings);
         notificationSwitch.setChecked(PreferenceUtils.getInstance(this).getNotificationOn(true));
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -44,8 +48,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.accountSettingTV, R.id.editProfileTV, R.id.logoutTV})
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.accountSettingTV:
                 startActivity(new Intent(this, AccountActivity.class));

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.BindView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.adapter.ListByCategoryAdapter;
@@ -31,7 +33,13 @@ import java.util.List;
  */
 public class SubmitServiceActivity extends BaseActivity implements CallBackView, SwipeRefreshLayout.OnRefreshListener {
 
+    @BindView(R.id.title)
+    CustomTextView title;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
+
     ListByCategoryAdapter adapter;
     Location location;
 
@@ -48,10 +56,8 @@ public class SubmitServiceActivity extends BaseActivity implements CallBackView,
     @Override
     public void initView(Bundle savedInstanceState) {
         location = getIntent().getParcelableExtra("location");
-        ((CustomTextView) findViewById(R.id.title)).setText(R.string.toolbar_submit_service);
-        swipeRefreshLayout = findViewById(R.id.swipeRefresh);
+        title.setText(R.string.toolbar_submit_service);
         swipeRefreshLayout.setOnRefreshListener(this);
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ListByCategoryAdapter(R.layout.item_service, location);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
