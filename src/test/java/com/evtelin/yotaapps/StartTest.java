@@ -2,6 +2,7 @@ package com.evtelin.yotaapps;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +36,7 @@ public class StartTest {
         for (int page = 0; page < 3; page++) {
             assertEquals(page, pager.getCurrentItem());
             launcher.findViewById(R.id.nextIntroBT).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());

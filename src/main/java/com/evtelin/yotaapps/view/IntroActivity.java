@@ -2,11 +2,12 @@ package com.evtelin.yotaapps.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.adapter.MyViewPagerAdapter;
@@ -22,6 +23,7 @@ import com.evtelin.yotaapps.view.intro.ThirdIntro;
  */
 public class IntroActivity extends BaseActivity {
 
+    @BindView(R.id.introPager)
     ViewPager introPager;
 
     @Override
@@ -41,20 +43,18 @@ public class IntroActivity extends BaseActivity {
             finish();
             return;
         }
-        introPager = findViewById(R.id.introPager);
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragment(new Fragment[]{new FirstIntro(), new SecondIntro(), new ThirdIntro()});
         introPager.setAdapter(adapter);
-        ((Button) findViewById(R.id.nextIntroBT)).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (introPager.getCurrentItem() < 2) {
-                    introPager.setCurrentItem(introPager.getCurrentItem() + 1);
-                } else {
-                    startActivity(new Intent(IntroActivity.this, LoginActivity.class));
-                    finish();
-                }
-            }
-        });
+    }
+
+    @OnClick(R.id.nextIntroBT)
+    public void onViewClicked() {
+        if (introPager.getCurrentItem() < 2) {
+            introPager.setCurrentItem(introPager.getCurrentItem() + 1);
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+        }
     }
 }
