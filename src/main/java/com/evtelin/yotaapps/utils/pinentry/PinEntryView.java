@@ -17,13 +17,10 @@ import com.evtelin.yotaapps.R;
 
 /**
  * A four-digit code entry drawn as four boxes. The box the next digit goes to is drawn in the
- * accent colour (ACCENT_CHARACTER), or every box while focused (ACCENT_ALL), or none (ACCENT_NONE).
- * The OnPinEnteredListener gets the code as soon as the fourth digit is typed, before any text
- * watcher added later.
+ * accent colour (ACCENT_CHARACTER). The OnPinEnteredListener gets the code as soon as the fourth
+ * digit is typed, before any text watcher added later.
  */
 public class PinEntryView extends AppCompatEditText {
-    public static final int ACCENT_NONE = 0;
-    public static final int ACCENT_ALL = 1;
     public static final int ACCENT_CHARACTER = 2;
     private static final int DIGITS = 4;
 
@@ -102,8 +99,8 @@ public class PinEntryView extends AppCompatEditText {
         float baseline = (top + bottom) / 2 - (textPaint.descent() + textPaint.ascent()) / 2;
         for (int i = 0; i < DIGITS; i++) {
             float left = getPaddingLeft() + i * boxWidth;
-            boolean accent = accentType == ACCENT_ALL ? isFocused()
-                    : accentType == ACCENT_CHARACTER && isFocused() && i == Math.min(text.length(), DIGITS - 1);
+            boolean accent = accentType == ACCENT_CHARACTER && isFocused()
+                    && i == Math.min(text.length(), DIGITS - 1);
             boxPaint.setColor(accent ? accentColor : Color.GRAY);
             canvas.drawRect(left + margin, top, left + boxWidth - margin, bottom, boxPaint);
             if (i < text.length()) {
