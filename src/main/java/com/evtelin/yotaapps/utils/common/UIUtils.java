@@ -34,10 +34,10 @@ public class UIUtils {
     }
 
     public static boolean isValidEmail(String email) {
-        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
     public static boolean isValidPassword(String password) {
-        return password != null && password.length() >= 6;
+        return password.length() >= 6;
     }
 }

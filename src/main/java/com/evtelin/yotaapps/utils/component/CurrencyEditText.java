@@ -30,7 +30,7 @@ public class CurrencyEditText extends AppCompatEditText {
      * Throws ParseException when the field holds no number, for example when it is empty.
      */
     public double getCurrencyDouble() throws ParseException {
-        String text = getText() == null ? "" : getText().toString().trim();
+        String text = getText().toString().trim();
         if (text.startsWith("$")) text = text.substring(1).trim();
         return UIUtils.currencyFormat().parse(text).doubleValue();
     }
@@ -39,7 +39,7 @@ public class CurrencyEditText extends AppCompatEditText {
      * The amount as a plain number, "1234.5" for "1,234.50", or "" for an empty field.
      */
     public String getCurrencyText() throws ParseException {
-        if (getText() == null || getText().toString().trim().isEmpty()) return "";
+        if (getText().toString().trim().isEmpty()) return "";
         return String.valueOf(getCurrencyDouble());
     }
 }
