@@ -46,6 +46,8 @@ public class ServiceFactory {
      */
     private static volatile OkHttpClient okHttpClient = null;
     private static volatile Retrofit mRetrofit = null;
+    /** The one cache over NET_CACHE: OkHttp allows a single cache instance per directory. */
+    private static Cache cache;
 
     /**
      * Builds a logging client only if none exists yet. Once createService has run, this returns
@@ -73,9 +75,6 @@ public class ServiceFactory {
         }
         return okHttpClient;
     }
-
-    /** The one cache over NET_CACHE: OkHttp allows a single cache instance per directory. */
-    private static Cache cache;
 
     /**
      * Unconditionally replaces the shared client, so every createService call builds a fresh

@@ -69,8 +69,8 @@ public class OnThePhoneChangeDataActivity extends BaseActivity {
     String phone;
 
     /**
-     * Sends token and pinNumber. When isBerhasil() is true onVerified runs. Otherwise the server's message is shown and the PIN is cleared so the user can type
-     * it again.
+     * Sends token and pinNumber. When isBerhasil() is true onVerified runs. Otherwise the server's
+     * message is shown and the PIN is cleared so the user can type it again.
      */
     private void sendCodeVerification() {
         LoginRegisterImplement loginRegisterImplement = new LoginRegisterImplement(new CallBackView() {
