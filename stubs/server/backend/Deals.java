@@ -42,7 +42,7 @@ class Deals {
                 "files1", t.get("files1"), "files2", t.get("files2"), "files3", t.get("files3"),
                 "reply_reason", "4".equals(t.get("status")) && !viewer.equals(t.get("reporter")),
                 "recent_chat", t.get("recent_chat"), "message", t.get("recent_chat"), "date_time", t.get("date_time"),
-                "read", "1", "title", str(s, "name"), "sentence", str(s, "name"), "success", true);
+                "sentence", str(s, "name"), "success", true);
     }
 
     static Object take(BackendStub b, BackendStub.Req r) {
@@ -158,7 +158,6 @@ class Deals {
                 && b.get("service_takens", str(n, "taken_id")) != null))) {
             Map<String, Object> json = json(b, b.get("service_takens", str(n, "taken_id")), str(r.me, "id"));
             for (String f : List.of("from_id", "to_id", "status", "message", "date_time")) json.put(f, n.get(f));
-            json.put("title", "Service");
             out.add(json);
         }
         return out;
