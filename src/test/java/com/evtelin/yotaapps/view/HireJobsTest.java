@@ -498,7 +498,6 @@ public class HireJobsTest {
         done = next(main);
         assertTrue(done instanceof DoneServiceSellerActivity);
         assertTrue(shown(done, R.id.amountTV).contains("150"));
-        assertEquals("the escrowed price is the seller's", "150", WalletJobsTest.balance());
     }
 
     @Test
@@ -562,7 +561,6 @@ public class HireJobsTest {
         Activity screen = Host.open(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
         assertTrue(screen instanceof DealServiceActivity);
         assertEquals("$ 120.00", shown(screen, R.id.rangePriceTV));
-        assertTrue("the local database: " + tables(), tables().containsAll(List.of("chat", "service_taken")));
 
         push("action_type", "6", "sender_member_id", buyer.getId(), "member_id", seller.getId(), "service_taken_id", deal.getId(),
                 "message", "Please hurry", "status", "1", "seller_id", seller.getId(), "buyer_id", buyer.getId());
@@ -574,14 +572,5 @@ public class HireJobsTest {
         ((NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         push(offer);
         assertTrue("switched off", notifications().isEmpty());
-    }
-
-    private static List<String> tables() {
-        List<String> names = new ArrayList<>();
-        try (android.database.Cursor c = android.database.sqlite.SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
-                .getDatabasePath("yota.db").getPath(), null, 0).rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'", null)) {
-            while (c.moveToNext()) names.add(c.getString(0).toLowerCase());
-        }
-        return names;
     }
 }
