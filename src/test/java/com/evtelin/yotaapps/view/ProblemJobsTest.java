@@ -51,7 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -250,7 +249,7 @@ public class ProblemJobsTest {
         seller.getMyServices(token(deal.seller), deal.seller.getId());
         String service = view.<List<ServicesModel>>next().get(0).getId();
 
-        topUp(deal.buyer);
+        WalletJobsTest.toppedUp(deal.buyer, "100");
         HomeImplement buyer = new HomeImplement(view);
         buyer.onServiceTaken(token(deal.buyer), service);
         deal.id = view.<ServiceTakenModel>next().getId();
@@ -259,27 +258,6 @@ public class ProblemJobsTest {
         seller.onChangeStatus(part(token(deal.seller)), part(deal.id), part("2"), null, null, null, null, null, part("1"));
         view.next();
         return deal;
-    }
-
-    /** The buyer tops up the wallet through the app; the payment provider is set to paid here only. */
-    private static void topUp(AuthModel member) {
-        try {
-            Field paid = payment.PaymentProvider.class.getDeclaredField("paid");
-            paid.setAccessible(true);
-            paid.set(null, true);
-            login(member);
-            Activity topUp = Host.open(new Intent(RuntimeEnvironment.getApplication(), PaymentTopUpActivity.class));
-            Host.type(topUp, R.id.accountNameInput, member.getName());
-            Host.type(topUp, R.id.accountNumberInput, "4111111111111111");
-            Host.type(topUp, R.id.totalAmountInput, "100");
-            click(topUp, R.id.topUpBT);
-            Host.await(topUp::isFinishing);
-            TextView state = Host.open(started(ConfirmationActivity.class)).findViewById(R.id.paymentStatus);
-            Host.await(() -> "approved".contentEquals(state.getText()));
-            paid.set(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static AuthModel member(String name) {
