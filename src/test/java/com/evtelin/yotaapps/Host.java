@@ -55,6 +55,9 @@ public final class Host {
     private Host() {
     }
 
+    /** The members that member() registered; each gets the next phone number. */
+    private static int members;
+
     /** The application of the current install; a test starts a new one. */
     private static Context installed;
 
@@ -117,6 +120,11 @@ public final class Host {
         return registered;
     }
 
+    /** A member registered and activated as register() does, with a phone number of its own. */
+    public static AuthModel member(String name, String email) {
+        return register(name, email, String.format("+628139%05d", ++members));
+    }
+
     /** A text part of a multipart request, as the screens build it; none for null. */
     public static RequestBody part(Object value) {
         return value == null ? null : RequestBody.create(MediaType.parse("text/plain"), String.valueOf(value));
@@ -128,6 +136,18 @@ public final class Host {
         field.setText(text);
     }
 
+    /** The error that the TextInputLayout shows, as text; null when none. */
+    public static String error(Activity activity, int inputLayoutId) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(inputLayoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /** Opens the next screen that the activity started, as the system would; null when none. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
     /** Logs in through LoginActivity as the member does; returns the screen it opens next. */
     public static Activity logIn(String email) {
         providers();
@@ -136,7 +156,7 @@ public final class Host {
         type(login, R.id.passwordTextInput, PASSWORD);
         login.findViewById(R.id.loginBT).performClick();
         await(login::isFinishing);
-        return open(shadowOf(login).getNextStartedActivity());
+        return next(login);
     }
 
     /** Opens the activity that an intent names, as the system would. */

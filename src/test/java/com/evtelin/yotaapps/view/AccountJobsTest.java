@@ -58,6 +58,8 @@ import java.util.List;
 
 
 
+import static com.evtelin.yotaapps.Host.error;
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,11 +78,6 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    private static String error(Activity activity, int inputLayoutId) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(inputLayoutId)).getError();
-        return error == null ? null : error.toString();
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -92,10 +89,6 @@ public class AccountJobsTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Activity next(Activity activity) {
-        return Host.open(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Opens the screen that the activity started for a result, and hands its result back. */
@@ -137,7 +130,7 @@ public class AccountJobsTest {
     }
 
     private static MainActivity member(String name, int n) {
-        Host.register(name, "acct" + n + "@example.com", "+62813100" + String.format("%03d", n));
+        Host.member(name, "acct" + n + "@example.com");
         return (MainActivity) Host.logIn("acct" + n + "@example.com");
     }
 

@@ -64,6 +64,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 
+import static com.evtelin.yotaapps.Host.member;
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,10 +78,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HireJobsTest {
 
     // ---- members, services and deals made through the app's presenters
-
-    static AuthModel member(int n, String name) {
-        return Host.register(name, "deal" + n + "@example.com", "+62813" + (400000 + n));
-    }
 
     /** A service the seller posts as AddServiceActivity does, priced 100 to 300, as seen by the viewer. */
     static ServicesModel service(AuthModel seller, String name, String viewerToken) {
@@ -127,11 +125,6 @@ public class HireJobsTest {
     }
 
     // ---- the device's part
-
-    static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : Host.open(intent);
-    }
 
     /** Hands the result that the finished screen set back to the screen that asked for it. */
     static void answer(Activity from, Activity to) {
@@ -247,8 +240,8 @@ public class HireJobsTest {
 
     @Test
     public void chatAboutAServiceBothWaysAndLiveThenDecline() {
-        AuthModel seller = member(1, "Sari Cleaning");
-        AuthModel buyer = member(2, "Bayu Pratama");
+        AuthModel seller = member("Sari Cleaning", "deal1@example.com");
+        AuthModel buyer = member("Bayu Pratama", "deal2@example.com");
         ServicesModel service = service(seller, "Home cleaning", buyer.getToken());
 
         Host.logIn("deal2@example.com");
@@ -310,8 +303,8 @@ public class HireJobsTest {
 
     @Test
     public void buyerMakesAnOfferWithPriceMethodDescriptionPhotoAndTerms() throws IOException {
-        AuthModel seller = member(3, "Tono Repairs");
-        AuthModel buyer = member(4, "Wulan Sari");
+        AuthModel seller = member("Tono Repairs", "deal3@example.com");
+        AuthModel buyer = member("Wulan Sari", "deal4@example.com");
         taken(buyer.getToken(), service(seller, "Fix a leaking tap", buyer.getToken()));
 
         Activity main = Host.logIn("deal4@example.com");
@@ -342,8 +335,8 @@ public class HireJobsTest {
 
     @Test
     public void hireOfferChecksItsInputInOrderAndEscrowAboveTheBalanceOffersTopUp() throws IOException {
-        AuthModel seller = member(5, "Eko Painter");
-        AuthModel buyer = member(6, "Maya Lestari");
+        AuthModel seller = member("Eko Painter", "deal5@example.com");
+        AuthModel buyer = member("Maya Lestari", "deal6@example.com");
         ServicesModel service = service(seller, "Paint a room", buyer.getToken());
         ServiceTakenModel deal = taken(buyer.getToken(), service);
         Host.logIn("deal6@example.com");
@@ -388,8 +381,8 @@ public class HireJobsTest {
 
     @Test
     public void serviceTabListsBothSidesWithStatusFiltersAndBuyerCancelsAPendingRequest() {
-        AuthModel seller = member(7, "Rudi Garden");
-        AuthModel buyer = member(8, "Nina Kusuma");
+        AuthModel seller = member("Rudi Garden", "deal7@example.com");
+        AuthModel buyer = member("Nina Kusuma", "deal8@example.com");
         ServiceTakenModel mowing = taken(buyer.getToken(), service(seller, "Mow the lawn", buyer.getToken()));
         taken(buyer.getToken(), service(seller, "Trim the hedge", buyer.getToken()));
         move(buyer.getToken(), mowing.getId(), "1", "120", "2");
@@ -425,8 +418,8 @@ public class HireJobsTest {
     }
     @Test
     public void sellerAcceptsOneOfferAndRejectsAnother() {
-        AuthModel seller = member(9, "Joko Movers");
-        AuthModel buyer = member(10, "Putri Ananda");
+        AuthModel seller = member("Joko Movers", "deal9@example.com");
+        AuthModel buyer = member("Putri Ananda", "deal10@example.com");
         ServiceTakenModel first = taken(buyer.getToken(), service(seller, "Move a sofa", buyer.getToken()));
         ServiceTakenModel second = taken(buyer.getToken(), service(seller, "Move a piano", buyer.getToken()));
         move(buyer.getToken(), first.getId(), "1", "150", "2");
@@ -450,8 +443,8 @@ public class HireJobsTest {
 
     @Test
     public void sellerFinishesBuyerSendsBackThenApprovesAndBothSeeTheDoneJob() {
-        AuthModel seller = member(11, "Agus Plumbing");
-        AuthModel buyer = member(12, "Citra Dewi");
+        AuthModel seller = member("Agus Plumbing", "deal11@example.com");
+        AuthModel buyer = member("Citra Dewi", "deal12@example.com");
         ServiceTakenModel deal = taken(buyer.getToken(), service(seller, "Unblock a drain", buyer.getToken()));
         WalletJobsTest.toppedUp(buyer, "200");
         move(buyer.getToken(), deal.getId(), "1", "150", "1");
@@ -502,8 +495,8 @@ public class HireJobsTest {
 
     @Test
     public void notificationListOpensTheScreenOfEachKind() {
-        AuthModel seller = member(13, "Hadi Electric");
-        AuthModel buyer = member(14, "Lina Marlina");
+        AuthModel seller = member("Hadi Electric", "deal13@example.com");
+        AuthModel buyer = member("Lina Marlina", "deal14@example.com");
         ServiceTakenModel done = taken(buyer.getToken(), service(seller, "Fix a socket", buyer.getToken()));
         ServiceTakenModel rejected = taken(buyer.getToken(), service(seller, "Hang a lamp", buyer.getToken()));
         ServiceTakenModel problem = taken(buyer.getToken(), service(seller, "Wire a room", buyer.getToken()));
@@ -547,8 +540,8 @@ public class HireJobsTest {
 
     @Test
     public void pushesShowNotificationsThatOpenTheirScreensUnlessSwitchedOff() {
-        AuthModel seller = member(15, "Dian Tailor");
-        AuthModel buyer = member(16, "Fajar Nugroho");
+        AuthModel seller = member("Dian Tailor", "deal15@example.com");
+        AuthModel buyer = member("Fajar Nugroho", "deal16@example.com");
         ServiceTakenModel deal = taken(buyer.getToken(), service(seller, "Hem trousers", buyer.getToken()));
         Host.logIn("deal15@example.com");
         BaseApplication.setChatActivityOpen(false); // the flag is static: no chat screen of an earlier test is open here

@@ -47,10 +47,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
+import static com.evtelin.yotaapps.Host.member;
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.Host.part;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,14 +74,10 @@ public class HomeJobsTest {
         return "home" + n + "@example.com";
     }
 
-    static AuthModel member(String name, int n) {
-        return Host.register(name, email(n), String.format(Locale.US, "+628132%05d", n));
-    }
-
     /** A member who registered and logged in; the Home tab once its categories came. */
     static MainActivity home(String name) {
         int n = nextNumber();
-        member(name, n);
+        member(name, email(n));
         MainActivity main = (MainActivity) Host.logIn(email(n));
         Host.await(() -> main.findViewById(R.id.seeAllCategory).getVisibility() == View.VISIBLE);
         return main;
@@ -96,7 +93,7 @@ public class HomeJobsTest {
     }
 
     static AuthModel seller(String name) {
-        return member(name, nextNumber());
+        return member(name, email(nextNumber()));
     }
 
     /** The row at position, after a layout pass. */
@@ -123,10 +120,6 @@ public class HomeJobsTest {
             names.add(service.getName());
         }
         return names;
-    }
-
-    static Activity next(Activity from) {
-        return Host.open(shadowOf(from).getNextStartedActivity());
     }
 
     /** A fix as the device's GPS gives it, after the ten seconds that the listeners ask between fixes. */

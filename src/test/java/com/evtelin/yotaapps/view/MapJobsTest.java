@@ -46,10 +46,10 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.List;
 
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.view.HomeJobsTest.fix;
 import static com.evtelin.yotaapps.view.HomeJobsTest.home;
 import static com.evtelin.yotaapps.view.HomeJobsTest.names;
-import static com.evtelin.yotaapps.view.HomeJobsTest.next;
 import static com.evtelin.yotaapps.view.HomeJobsTest.postService;
 import static com.evtelin.yotaapps.view.HomeJobsTest.seller;
 import static org.junit.Assert.assertEquals;

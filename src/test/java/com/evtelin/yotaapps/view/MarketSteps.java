@@ -44,11 +44,6 @@ final class MarketSteps {
     private MarketSteps() {
     }
 
-    /** Registers member n (e-mail svc{n}@example.com); returns the registration's answer. */
-    static AuthModel member(String name, int n) {
-        return Host.register(name, "svc" + n + "@example.com", String.format("+628133%05d", n));
-    }
-
     /** The member offers a service through the app's presenter, as AddServiceActivity sends it. */
     static void postService(AuthModel who, String categoryId, String name, String min, String max) {
         Host.View view = Host.view();
@@ -62,7 +57,7 @@ final class MarketSteps {
 
     /** Registers member n, logs in through the app and lets the device report a fix. */
     static ActivityController<MainActivity> logIn(String name, int n) {
-        member(name, n);
+        Host.member(name, "svc" + n + "@example.com");
         return logIn(n);
     }
 

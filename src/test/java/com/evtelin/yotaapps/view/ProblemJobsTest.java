@@ -261,9 +261,9 @@ public class ProblemJobsTest {
     }
 
     private static AuthModel member(String name) {
-        int n = ++members;
-        AuthModel member = Host.register(name, "prob" + n + "@example.com", "+62813" + (500000 + n));
-        EMAILS.put(member.getId(), "prob" + n + "@example.com");
+        String email = "prob" + ++members + "@example.com";
+        AuthModel member = Host.member(name, email);
+        EMAILS.put(member.getId(), email);
         return member;
     }
 

@@ -12,7 +12,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ProjectsModel;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+import static com.evtelin.yotaapps.Host.error;
+import static com.evtelin.yotaapps.Host.member;
 import static com.evtelin.yotaapps.Host.part;
 import static com.evtelin.yotaapps.view.MarketSteps.choose;
 import static com.evtelin.yotaapps.view.MarketSteps.click;
@@ -99,7 +100,7 @@ public class ProjectJobsTest {
         click(add, R.id.postProjectBT);
         Host.await(add::isFinishing);
 
-        AuthModel bidder = MarketSteps.member("Tono Tutor", 8);
+        AuthModel bidder = member("Tono Tutor", "svc8@example.com");
         MarketSteps.postService(bidder, "4", "Private tutoring", "10", "30");
         MainActivity main = MarketSteps.logIn(8).get();
         Activity list = tapWhenShown(main, R.id.searchProject);
@@ -121,7 +122,7 @@ public class ProjectJobsTest {
     /** P3, P7, P5: the owner sees a project in the profile tab, edits and saves it, then closes it from Manage projects. */
     @Test
     public void ownerEditsAProjectAndClosesIt() {
-        AuthModel owner = MarketSteps.member("Eka Pemilik", 9);
+        AuthModel owner = member("Eka Pemilik", "svc9@example.com");
         postProject(owner, "6", "Move a piano", "80");
         ActivityController<MainActivity> main = MarketSteps.logIn(9);
         click(main.get(), R.id.profileTab);
@@ -140,7 +141,7 @@ public class ProjectJobsTest {
         shown(detail, "Close Project");
         click(detail, R.id.directMessageRL);
         Host.await(detail::isFinishing);
-        AuthModel other = MarketSteps.member("Fajar Lihat", 10);
+        AuthModel other = member("Fajar Lihat", "svc10@example.com");
         assertFalse(has(projects(other, ""), "Move a grand piano"));
         assertTrue(has(projects(other, ""), "Move a piano"));
     }
@@ -148,7 +149,7 @@ public class ProjectJobsTest {
     /** P2: the category spinner keeps to one category, and the sort dialog orders its projects. */
     @Test
     public void projectsAreBrowsedByCategoryAndSorted() {
-        AuthModel owner = MarketSteps.member("Hadi Komputer", 12);
+        AuthModel owner = member("Hadi Komputer", "svc12@example.com");
         postProject(owner, "8", "Build a web shop", "900");
         postProject(owner, "8", "Fix a laptop screen", "50");
         postProject(owner, "7", "Cook for a party", "300");
@@ -177,10 +178,5 @@ public class ProjectJobsTest {
         assertEquals(add.getString(R.string.pass9Char), error(add, R.id.projectNameInput));
         assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
         assertFalse(add.isFinishing());
-    }
-
-    private static String error(Activity screen, int inputLayoutId) {
-        CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
-        return error == null ? null : error.toString();
     }
 }

@@ -12,7 +12,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.evtelin.yotaapps.Host.error;
+import static com.evtelin.yotaapps.Host.member;
 import static com.evtelin.yotaapps.view.MarketSteps.choose;
 import static com.evtelin.yotaapps.view.MarketSteps.click;
 import static com.evtelin.yotaapps.view.MarketSteps.pickPhoto;
@@ -69,7 +70,7 @@ public class ServiceJobsTest {
         click(main, R.id.profileTab);
         shown(main, "House cleaning");
 
-        AuthModel other = MarketSteps.member("Budi Cari", 2);
+        AuthModel other = member("Budi Cari", "svc2@example.com");
         Host.View view = Host.view();
         new HomeImplement(view).getServices(other.getToken(), "0", "1");
         ServicesModel found = find(view.next(), "House cleaning");
@@ -104,15 +105,10 @@ public class ServiceJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    private static String error(Activity screen, int inputLayoutId) {
-        CharSequence error = ((TextInputLayout) screen.findViewById(inputLayoutId)).getError();
-        return error == null ? null : error.toString();
-    }
-
     /** S2, S3: the seller edits a service from my services, then deletes it; it stays listed as deleted. */
     @Test
     public void sellerEditsThenDeletesAServiceFromMyServices() {
-        MarketSteps.postService(MarketSteps.member("Andi Servis", 3), "2", "Pipe repair", "30", "90");
+        MarketSteps.postService(member("Andi Servis", "svc3@example.com"), "2", "Pipe repair", "30", "90");
         ActivityController<MainActivity> main = MarketSteps.logIn(3);
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe repair")).findViewById(R.id.editIV));
@@ -141,9 +137,9 @@ public class ServiceJobsTest {
      */
     @Test
     public void memberFavoursReviewsAndDiscussesAService() {
-        AuthModel seller = MarketSteps.member("Lina Taman", 5);
+        AuthModel seller = member("Lina Taman", "svc5@example.com");
         MarketSteps.postService(seller, "3", "Garden design", "100", "300");
-        AuthModel buyer = MarketSteps.member("Dodi Pembeli", 6);
+        AuthModel buyer = member("Dodi Pembeli", "svc6@example.com");
         Host.View view = Host.view();
         new HomeImplement(view).getServices(buyer.getToken(), "0", "3");
         ServicesModel service = find(view.next(), "Garden design");

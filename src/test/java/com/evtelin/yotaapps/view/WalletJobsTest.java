@@ -17,7 +17,6 @@ import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.view.fragment.ManageProfileFragment;
 import com.evtelin.yotaapps.view.fragment.SummaryFragment;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +25,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import payment.PaymentProvider;
 
+import static com.evtelin.yotaapps.Host.error;
+import static com.evtelin.yotaapps.Host.member;
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.view.HireJobsTest.answer;
 import static com.evtelin.yotaapps.view.HireJobsTest.click;
 import static com.evtelin.yotaapps.view.HireJobsTest.dialog;
 import static com.evtelin.yotaapps.view.HireJobsTest.fragment;
-import static com.evtelin.yotaapps.view.HireJobsTest.member;
-import static com.evtelin.yotaapps.view.HireJobsTest.next;
 import static com.evtelin.yotaapps.view.HireJobsTest.shown;
 import static com.evtelin.yotaapps.view.HireJobsTest.string;
 import static com.evtelin.yotaapps.view.HireJobsTest.token;
@@ -66,10 +66,6 @@ public class WalletJobsTest {
         return view.<UserModel>next().getUSDbalance();
     }
 
-    static CharSequence error(Activity activity, int inputLayoutId) {
-        return ((TextInputLayout) activity.findViewById(inputLayoutId)).getError();
-    }
-
     static String profileBalance;
 
     /** Profile tab, Manage, top up: the wallet screen. */
@@ -101,7 +97,7 @@ public class WalletJobsTest {
 
     @Test
     public void topUpIsRefusedWhileUnpaidAndCreditedOncePaid() throws ReflectiveOperationException {
-        member(21, "Tari Wulandari");
+        member("Tari Wulandari", "deal21@example.com");
         Activity main = Host.logIn("deal21@example.com");
         click(main.findViewById(R.id.topUpBT));
         Activity empty = next(main);
@@ -129,7 +125,7 @@ public class WalletJobsTest {
 
     @Test
     public void balancePointsAndWalletDetailShowWhereTheMemberLooks() {
-        AuthModel member = member(22, "Gilang Ramadhan");
+        AuthModel member = member("Gilang Ramadhan", "deal22@example.com");
         toppedUp(member, "200");
         LoginRegisterImplement register = new LoginRegisterImplement(Host.view());
         register.onRegister(null, "deal23@example.com", Host.PASSWORD, "Referred Friend", "+62813400023", "ID", member.getReferral_code(), "1");
@@ -170,7 +166,7 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawalChecksTheAmountAndTakesTheBalanceBehindACode() {
-        AuthModel member = member(24, "Yusuf Hakim");
+        AuthModel member = member("Yusuf Hakim", "deal24@example.com");
         toppedUp(member, "200");
         Activity main = Host.logIn("deal24@example.com");
         click(wallet(main).findViewById(R.id.withdrawalBT));
