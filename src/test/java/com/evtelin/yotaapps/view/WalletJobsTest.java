@@ -19,7 +19,6 @@ import com.evtelin.yotaapps.view.fragment.ManageProfileFragment;
 import com.evtelin.yotaapps.view.fragment.SummaryFragment;
 import com.evtelin.yotaapps.view.fragment.TransactionFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import payment.PaymentProvider;
 
+import static com.evtelin.yotaapps.Host.error;
+import static com.evtelin.yotaapps.Host.member;
+import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.view.HireJobsTest.answer;
 import static com.evtelin.yotaapps.view.HireJobsTest.click;
 import static com.evtelin.yotaapps.view.HireJobsTest.dialog;
 import static com.evtelin.yotaapps.view.HireJobsTest.fragment;
-import static com.evtelin.yotaapps.view.HireJobsTest.member;
-import static com.evtelin.yotaapps.view.HireJobsTest.next;
 import static com.evtelin.yotaapps.view.HireJobsTest.shown;
 import static com.evtelin.yotaapps.view.HireJobsTest.string;
 import static com.evtelin.yotaapps.view.HireJobsTest.token;
@@ -68,10 +68,6 @@ public class WalletJobsTest {
         return view.<UserModel>next().getUSDbalance();
     }
 
-    static CharSequence error(Activity activity, int inputLayoutId) {
-        return ((TextInputLayout) activity.findViewById(inputLayoutId)).getError();
-    }
-
     static String profileBalance;
 
     /** Profile tab, Manage, top up: the wallet screen. */
@@ -103,7 +99,7 @@ public class WalletJobsTest {
 
     @Test
     public void topUpIsRefusedWhileUnpaidAndCreditedOncePaid() throws ReflectiveOperationException {
-        member(21, "Tari Wulandari");
+        member("Tari Wulandari", "deal21@example.com");
         Activity main = Host.logIn("deal21@example.com");
         click(main.findViewById(R.id.topUpBT));
         Activity empty = next(main);
@@ -131,8 +127,8 @@ public class WalletJobsTest {
 
     @Test
     public void balancePointsAndWalletDetailShowWhereTheMemberLooks() {
-        AuthModel member = member(22, "Gilang Ramadhan");
-        AuthModel seller = member(25, "Dimas Cleaning");
+        AuthModel member = member("Gilang Ramadhan", "deal22@example.com");
+        AuthModel seller = member("Dimas Cleaning", "deal25@example.com");
         String deal = HireJobsTest.taken(member.getToken(), HireJobsTest.service(seller, "Wash a car", member.getToken())).getId();
         toppedUp(member, "150");
         HireJobsTest.move(member.getToken(), deal, "1", "150", "1");
@@ -192,7 +188,7 @@ public class WalletJobsTest {
 
     @Test
     public void withdrawalChecksTheAmountAndTakesTheBalanceBehindACode() {
-        AuthModel member = member(24, "Yusuf Hakim");
+        AuthModel member = member("Yusuf Hakim", "deal24@example.com");
         toppedUp(member, "200");
         Activity main = Host.logIn("deal24@example.com");
         click(wallet(main).findViewById(R.id.withdrawalBT));
