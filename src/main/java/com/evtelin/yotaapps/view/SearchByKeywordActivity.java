@@ -148,7 +148,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
                         } else if (position == 3) {
                             SORTIING = MINPRICE;
                             sort = "max_price";
-                            order = "DESC";
+                            order = "ASC";
                             onRefresh();
                         }
 

@@ -150,7 +150,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                         } else if (position == 3) {
                             SORTIING = MINPRICE;
                             sort="max_price";
-                            order="DESC";
+                            order="ASC";
                             onFilter();
                         }
                     }
@@ -183,7 +183,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                     page + "", categoryModel.getId(), "id", "ASC");
         }
 
-        // MINPRICE sends min_price ascending, while the dialog sends max_price descending for the
+        // MINPRICE sends min_price ascending, while the dialog sends max_price ascending for the
         // same mode. Only one of these requests runs, depending on which path starts it.
         if (SORTIING == MINPRICE) {
             homeImplement.getServiceBySorting(PreferenceUtils.getInstance(this).getActiveToken(""),

@@ -233,7 +233,7 @@ public class HomeJobsTest {
         assertTrue(newest.indexOf("Homesort party catering") < newest.indexOf("Homesort cheap meals"));
 
         services.findViewById(R.id.sortButton).performClick();
-        pickFromDialog(1);
+        pickFromDialog(3);
         Host.await(() -> names(list).indexOf("Homesort cheap meals") < names(list).indexOf("Homesort party catering")
                 && names(list).contains("Homesort party catering"));
 
@@ -340,7 +340,7 @@ public class HomeJobsTest {
         assertEquals("Homepaging laptop fix 1", names(list).get(10));
 
         search.findViewById(R.id.sortButton).performClick();
-        pickFromDialog(1);
+        pickFromDialog(3);
         Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 1"));
 
         filterByMinPrice(search, "100");
