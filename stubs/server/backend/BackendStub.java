@@ -317,7 +317,8 @@ public class BackendStub {
             double v = num(str(m, key));
             return Double.isNaN(v) ? Double.MAX_VALUE : v;
         });
-        list.sort(order.isEmpty() ? (key.equals("distance") ? c : c.reversed()) : order.equalsIgnoreCase("DESC") ? c.reversed() : c);
+        // nearby ranks by nearness: DESC, the default, gives the nearest first
+        list.sort((order.isEmpty() || order.equalsIgnoreCase("DESC")) != key.equals("distance") ? c.reversed() : c);
     }
 
     /** Kilometres between the given point and the row's latitude/longitude, or null. */

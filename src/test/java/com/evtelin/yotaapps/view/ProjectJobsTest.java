@@ -50,10 +50,10 @@ public class ProjectJobsTest {
     }
 
     /** The member posts a project through the app's presenter, as AddProjectActivity sends it. */
-    private static void postProject(AuthModel owner, String categoryId, String name, String maxBid) {
+    private static void postProject(AuthModel owner, String categoryId, String name, String maxBid, String latitude) {
         Host.View view = Host.view();
         new HomeImplement(view).addProjects(part(owner.getToken()), part(owner.getId()), part(categoryId), part(name),
-                part("Details of " + name), part(maxBid), part("-6.25"), part("106.85"), null, null, null);
+                part("Details of " + name), part(maxBid), part(latitude), part("106.85"), null, null, null);
         view.next();
     }
 
@@ -122,7 +122,7 @@ public class ProjectJobsTest {
     @Test
     public void ownerEditsAProjectAndClosesIt() {
         AuthModel owner = MarketSteps.member("Eka Pemilik", 9);
-        postProject(owner, "6", "Move a piano", "80");
+        postProject(owner, "6", "Move a piano", "80", "-6.25");
         ActivityController<MainActivity> main = MarketSteps.logIn(9);
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), row(shown(main.get(), "Move a piano")));
@@ -149,9 +149,9 @@ public class ProjectJobsTest {
     @Test
     public void projectsAreBrowsedByCategoryAndSorted() {
         AuthModel owner = MarketSteps.member("Hadi Komputer", 12);
-        postProject(owner, "8", "Build a web shop", "900");
-        postProject(owner, "8", "Fix a laptop screen", "50");
-        postProject(owner, "7", "Cook for a party", "300");
+        postProject(owner, "8", "Build a web shop", "900", "-7.25");
+        postProject(owner, "8", "Fix a laptop screen", "50", "-6.25");
+        postProject(owner, "7", "Cook for a party", "300", "-6.25");
         MainActivity main = MarketSteps.logIn("Ika Cari", 13).get();
         Activity list = tapWhenShown(main, R.id.searchProject);
         choose(list, R.id.categorySpin, "Computers");
@@ -159,6 +159,9 @@ public class ProjectJobsTest {
         click(list, R.id.sortButton);
         HomeJobsTest.pickFromDialog(2);
         Host.await(() -> names(list).equals(List.of("Build a web shop", "Fix a laptop screen")));
+        click(list, R.id.sortButton);
+        HomeJobsTest.pickFromDialog(4);
+        Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
     }
 
     /** P1's input checks: each stops the post and tells the member why. */
