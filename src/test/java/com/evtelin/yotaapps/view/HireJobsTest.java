@@ -497,6 +497,7 @@ public class HireJobsTest {
         click(serviceTab(main, false).findViewHolderForAdapterPosition(0).itemView);
         done = next(main);
         assertTrue(done instanceof DoneServiceSellerActivity);
+        assertEquals("Citra Dewi", shown(done, R.id.buyerNameTV));
         assertTrue(shown(done, R.id.amountTV).contains("150"));
         assertEquals("the escrowed price is the seller's", "150", WalletJobsTest.balance());
     }

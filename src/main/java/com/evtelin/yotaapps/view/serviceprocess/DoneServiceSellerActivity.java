@@ -78,7 +78,7 @@ public class DoneServiceSellerActivity extends BaseActivity {
         // ClassCastException.
         ServiceTakenModel model = (ServiceTakenModel) b.getSerializable("model");
 
-        buyerNameTV.setText(model.getSeller_name());
+        buyerNameTV.setText(model.getBuyer_name());
 
         // The price arrives as a string and is parsed to a double before formatting, so "12.5" is
         // formatted while null or non-numeric text throws.
