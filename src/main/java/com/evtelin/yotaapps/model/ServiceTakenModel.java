@@ -229,12 +229,24 @@ public class ServiceTakenModel implements Serializable {
         return description;
     }
 
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
     public String getServiceName() {
         return serviceName;
     }
 
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
     public String getReviewBuyer() {
         return reviewBuyer;
+    }
+
+    public void setReviewBuyer(String reviewBuyer) {
+        this.reviewBuyer = reviewBuyer;
     }
 
     public String getSentence() {

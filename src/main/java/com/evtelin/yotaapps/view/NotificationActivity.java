@@ -121,7 +121,9 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
                             model.setMinPrice(testList.get(i).getMinPrice());
                             model.setMaxPrice(testList.get(i).getMaxPrice());
                             model.setBuyer_id(testList.get(i).getBuyer_id());
+                            model.setBuyer_name(testList.get(i).getBuyer_name());
                             model.setSeller_id(testList.get(i).getSeller_id());
+                            model.setSeller_name(testList.get(i).getSeller_name());
                             model.setSeller(testList.get(i).getSeller());
                             model.setPrice_offers(testList.get(i).getPrice_offers());
                             model.setPaymentMethod(testList.get(i).getPaymentMethod());
@@ -130,6 +132,9 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
                             model.setFromServer(true);
                             model.setReplyReason(testList.get(i).isReplyReason());
                             model.setDealDescription(testList.get(i).getDealDescription());
+                            model.setDescription(testList.get(i).getDescription());
+                            model.setServiceName(testList.get(i).getServiceName());
+                            model.setReviewBuyer(testList.get(i).getReviewBuyer());
                             model.setImage1(testList.get(i).getImage1());
                             model.setImage2(testList.get(i).getImage2());
                             model.setImage3(testList.get(i).getImage3());

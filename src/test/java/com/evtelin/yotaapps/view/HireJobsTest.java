@@ -539,6 +539,9 @@ public class HireJobsTest {
             if (intent != null) {
                 Activity screen = Host.open(intent);
                 assertFalse(screen.getClass().getSimpleName() + " opened", screen.isFinishing());
+                if (screen instanceof DoneServiceSellerActivity) assertEquals("Lina Marlina Fix a socket Floors and windows",
+                        shown(screen, R.id.buyerNameTV) + " " + shown(screen, R.id.serviceNameTV) + " " + shown(screen, R.id.descriptionTV));
+                if (screen instanceof ChatSellerActivity) assertEquals("Lina Marlina", shown(screen, R.id.title));
                 kinds.add(screen.getClass());
             }
         }
