@@ -107,7 +107,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 sm.setMinPrice(minPrice);
                 sm.setMaxPrice(maxPrice);
                 sm.setBuyer_id(buyerId);
+                sm.setBuyer_name(buyerName);
                 sm.setSeller_id(sellerId);
+                sm.setSeller_name(sellerName);
                 sm.setDate_time(dateTime);
                 sm.setStatus(status);
                 sm.setFromServer(true);

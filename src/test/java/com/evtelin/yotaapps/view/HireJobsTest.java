@@ -569,9 +569,10 @@ public class HireJobsTest {
         assertTrue("the local database: " + tables(), tables().containsAll(List.of("chat", "service_taken")));
 
         push("action_type", "6", "sender_member_id", buyer.getId(), "member_id", seller.getId(), "service_taken_id", deal.getId(),
-                "message", "Please hurry", "status", "1", "seller_id", seller.getId(), "buyer_id", buyer.getId());
+                "message", "Please hurry", "status", "1", "seller_id", seller.getId(), "buyer_id", buyer.getId(), "buyer_name", "Fajar Nugroho");
         screen = Host.open(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
         assertTrue(screen instanceof ChatSellerActivity);
+        assertEquals("Fajar Nugroho", shown(screen, R.id.title));
 
         Activity settings = Host.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         ((android.widget.CompoundButton) settings.findViewById(R.id.notificationSwitch)).setChecked(false);
