@@ -228,7 +228,7 @@ public class AccountJobsTest {
 
     @Test
     public void registrationChecksItsFieldsInOrderAndAsksForTheTerms() {
-        Activity register = registerForm("Di", "0813100", "abc", "abc", "abd");
+        Activity register = registerForm("Di", "0813100", "abc", "secret", "abd");
         click(register, R.id.registerBT);
         assertEquals(string(R.string.pass7Char), error(register, R.id.fullNameTextInput));
         Host.type(register, R.id.fullNameTextInput, "Dimas Arya");

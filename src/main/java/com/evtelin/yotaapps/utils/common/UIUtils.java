@@ -38,6 +38,6 @@ public class UIUtils {
     }
 
     public static boolean isValidPassword(String password) {
-        return password != null && password.length() >= 6;
+        return password != null && password.length() >= 7;
     }
 }
