@@ -40,8 +40,8 @@ public class LoginByPhoneActivity extends BaseActivity {
     @BindView(R.id.countryTV)
     CustomTextView countryTV;
     /**
-     * Dial code with a leading plus, kept in step with the picker; it is prefixed to the typed
-     * number before sending.
+     * Dial code with a leading plus, kept in step with the picker and the country list; it is
+     * prefixed to the typed number before sending.
      */
     String cCode = null;
     int code;
@@ -86,7 +86,7 @@ public class LoginByPhoneActivity extends BaseActivity {
     }
 
     /**
-     * Only loginBT has a case below; taps on phoneCode and pickCountryLL reach this method but
+     * pickCountryLL opens the country list for a result; taps on phoneCode reach this method but
      * fall through the switch and do nothing.
      */
     @OnClick({R.id.loginBT, R.id.phoneCode, R.id.pickCountryLL})
@@ -184,6 +184,9 @@ public class LoginByPhoneActivity extends BaseActivity {
                 }
 
                 break;
+            case R.id.pickCountryLL:
+                startActivityForResult(new Intent(this, PickCountryActivity.class), 1);
+                break;
         }
     }
 
@@ -196,6 +199,7 @@ public class LoginByPhoneActivity extends BaseActivity {
             CountryModel country = (CountryModel) data.getSerializableExtra("country");
             countryTV.setText(country.getName());
             phoneCode.getEditText().setText(country.getCode());
+            cCode = country.getCode();
         }
     }
 

@@ -69,6 +69,7 @@ public class PickCountryActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        onRefresh();
     }
 
     @Override

@@ -266,7 +266,12 @@ public class AccountJobsTest {
         Activity byPhone = next(login);
         click(byPhone, R.id.loginBT);
         assertEquals(string(R.string.fieldRequired), error(byPhone, R.id.phoneTextInput));
-        ((CountryCodePicker) byPhone.findViewById(R.id.ccp)).setCountryForNameCode("ID");
+        click(byPhone, R.id.pickCountryLL);
+        forResult(byPhone, pick -> {
+            RecyclerView countries = pick.findViewById(R.id.recyclerView);
+            Host.await(() -> countries.getChildCount() > 0);
+            countries.getChildAt(0).performClick();
+        });
         Host.type(byPhone, R.id.phoneTextInput, "0813100005");
         click(byPhone, R.id.loginBT);
         Host.await(byPhone::isFinishing);
@@ -486,7 +491,6 @@ public class AccountJobsTest {
     public void pickCountryListsTheServersCountriesAndReturnsTheTappedOne() {
         Host.providers();
         PickCountryActivity pick = (PickCountryActivity) Host.open(new Intent(RuntimeEnvironment.getApplication(), PickCountryActivity.class));
-        pick.onRefresh();
         RecyclerView list = pick.findViewById(R.id.recyclerView);
         Host.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount());
