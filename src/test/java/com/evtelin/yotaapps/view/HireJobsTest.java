@@ -490,6 +490,7 @@ public class HireJobsTest {
         click(serviceTab(main, false).findViewHolderForAdapterPosition(0).itemView);
         done = next(main);
         assertTrue(done instanceof DoneServiceSellerActivity);
+        assertEquals("Citra Dewi", shown(done, R.id.buyerNameTV));
         assertTrue(shown(done, R.id.amountTV).contains("150"));
     }
 
@@ -530,6 +531,9 @@ public class HireJobsTest {
             if (intent != null) {
                 Activity screen = Host.open(intent);
                 assertFalse(screen.getClass().getSimpleName() + " opened", screen.isFinishing());
+                if (screen instanceof DoneServiceSellerActivity) assertEquals("Lina Marlina Fix a socket Floors and windows",
+                        shown(screen, R.id.buyerNameTV) + " " + shown(screen, R.id.serviceNameTV) + " " + shown(screen, R.id.descriptionTV));
+                if (screen instanceof ChatSellerActivity) assertEquals("Lina Marlina", shown(screen, R.id.title));
                 kinds.add(screen.getClass());
             }
         }
@@ -556,9 +560,10 @@ public class HireJobsTest {
         assertEquals("$ 120.00", shown(screen, R.id.rangePriceTV));
 
         push("action_type", "6", "sender_member_id", buyer.getId(), "member_id", seller.getId(), "service_taken_id", deal.getId(),
-                "message", "Please hurry", "status", "1", "seller_id", seller.getId(), "buyer_id", buyer.getId());
+                "message", "Please hurry", "status", "1", "seller_id", seller.getId(), "buyer_id", buyer.getId(), "buyer_name", "Fajar Nugroho");
         screen = Host.open(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
         assertTrue(screen instanceof ChatSellerActivity);
+        assertEquals("Fajar Nugroho", shown(screen, R.id.title));
 
         Activity settings = Host.open(new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class));
         ((android.widget.CompoundButton) settings.findViewById(R.id.notificationSwitch)).setChecked(false);

@@ -38,6 +38,6 @@ public class UIUtils {
     }
 
     public static boolean isValidPassword(String password) {
-        return password.length() >= 6;
+        return password.length() >= 7;
     }
 }
