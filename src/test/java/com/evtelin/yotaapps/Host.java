@@ -142,6 +142,11 @@ public final class Host {
         return error == null ? null : error.toString();
     }
 
+    /** The app's string resource. */
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
     /** Opens the next screen that the activity started, as the system would; null when none. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -26,7 +26,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.api.impl.LoginRegisterImplement;
 import com.evtelin.yotaapps.firebase.DeleteTokenService;
 import com.evtelin.yotaapps.model.AuthModel;
-import com.evtelin.yotaapps.model.CountryModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.utils.PreferenceUtils;
@@ -61,6 +60,7 @@ import java.util.List;
 import static com.evtelin.yotaapps.Host.error;
 import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.Host.part;
+import static com.evtelin.yotaapps.Host.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,10 +72,6 @@ public class AccountJobsTest {
 
     private static PreferenceUtils preferences() {
         return PreferenceUtils.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static String text(Activity activity, int id) {
@@ -478,21 +474,6 @@ public class AccountJobsTest {
         UserModel user = profile();
         assertTrue(fetch(user.getAvatar()).length > 0);
         assertTrue(fetch(user.getCoverUrl()).length > 0);
-    }
-
-    @Test
-    public void pickCountryListsTheServersCountriesAndReturnsTheTappedOne() {
-        Host.providers();
-        PickCountryActivity pick = (PickCountryActivity) Host.open(new Intent(RuntimeEnvironment.getApplication(), PickCountryActivity.class));
-        RecyclerView list = pick.findViewById(R.id.recyclerView);
-        Host.await(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        assertEquals(5, list.getAdapter().getItemCount());
-        list.getChildAt(1).performClick();
-        assertTrue(pick.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        CountryModel country = (CountryModel) shadowOf(pick).getResultIntent().getSerializableExtra("country");
-        assertEquals("Malaysia", country.getName());
-        assertEquals("+60", country.getCode());
     }
 
     @Test

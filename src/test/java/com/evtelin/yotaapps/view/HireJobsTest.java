@@ -67,6 +67,7 @@ import javax.imageio.ImageIO;
 import static com.evtelin.yotaapps.Host.member;
 import static com.evtelin.yotaapps.Host.next;
 import static com.evtelin.yotaapps.Host.part;
+import static com.evtelin.yotaapps.Host.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -282,9 +283,6 @@ public class HireJobsTest {
         assertTrue("a live message shows no notification", notifications().isEmpty());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(buyerChat);
         assertFalse(BaseApplication.isChatActivityOpen());
-    }
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** Chooses the payment method on its screen and hands it back to the hire screen. */

@@ -36,7 +36,6 @@ import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemDetailActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemHistoryActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemRequestActivity;
-import com.google.android.material.textfield.TextInputLayout;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -56,7 +55,9 @@ import java.util.List;
 import java.util.Map;
 
 
+import static com.evtelin.yotaapps.Host.error;
 import static com.evtelin.yotaapps.Host.part;
+import static com.evtelin.yotaapps.Host.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class ProblemJobsTest {
         Deal deal = deal();
         Activity request = report(deal.buyer, deal, ChatBuyerActivity.class, "The work was never started");
         assertEquals("4", status(deal.buyer, deal.id));
-        assertEquals(text(R.string.toast_success_report_problem), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_success_report_problem), ShadowToast.getTextOfLatestToast());
         assertTrue(request.isFinishing());
 
         Activity chat = chat(deal.seller, deal.id, ChatSellerActivity.class);
@@ -100,7 +101,7 @@ public class ProblemJobsTest {
         click(chat, R.id.declineBT);
         Activity request = Host.open(started(ServiceProblemRequestActivity.class));
         click(request, R.id.sendBT);
-        assertEquals(text(R.string.toast_input_reason), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_input_reason), ShadowToast.getTextOfLatestToast());
         assertEquals("2", status(deal.buyer, deal.id));
         click(request, R.id.cancelBT);
         assertTrue(request.isFinishing());
@@ -114,13 +115,13 @@ public class ProblemJobsTest {
         Activity apply = tile(main);
         assertTrue(apply instanceof BecomeValidatorActivity);
         apply(apply);
-        assertEquals(text(R.string.toast_register_validator_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_register_validator_success), ShadowToast.getTextOfLatestToast());
 
         Activity waiting = tile(main);
         assertTrue(waiting instanceof ValidatorVerifyActivity);
         assertTrue(((TextView) waiting.findViewById(R.id.statusApprove)).getText().toString().contains("waiting"));
         Host.backend.approveValidator(member.getId(), false);
-        assertEquals(text(R.string.validator_verify_rejected),
+        assertEquals(string(R.string.validator_verify_rejected),
                 ((TextView) tile(main).findViewById(R.id.statusApprove)).getText().toString());
         Host.backend.approveValidator(member.getId(), true);
         assertTrue(tile(main) instanceof ServiceProblemActivity);
@@ -133,16 +134,16 @@ public class ProblemJobsTest {
         login(member);
         Activity apply = Host.open(new Intent(RuntimeEnvironment.getApplication(), BecomeValidatorActivity.class));
         click(apply, R.id.becomeBT);
-        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.nameInput)).getError());
-        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) apply.findViewById(R.id.cardNumberInput)).getError());
+        assertEquals(string(R.string.fieldRequired), error(apply, R.id.nameInput));
+        assertEquals(string(R.string.fieldRequired), error(apply, R.id.cardNumberInput));
         Host.type(apply, R.id.nameInput, "Dewi Lestari");
         Host.type(apply, R.id.cardNumberInput, "3171234567890002");
         click(apply, R.id.becomeBT);
         agree(false);
-        assertEquals(text(R.string.caption_check_term), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.caption_check_term), ShadowToast.getTextOfLatestToast());
         click(apply, R.id.becomeBT);
         agree(true);
-        assertEquals(text(R.string.toast_complete_id_card), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_complete_id_card), ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
     }
 
@@ -173,10 +174,10 @@ public class ProblemJobsTest {
             assertEquals("The job was not as described", ((TextView) detail.findViewById(R.id.buyerReasonTV)).getText().toString());
             if (i == 0) {
                 click(detail, R.id.sendFL);
-                assertEquals(text(R.string.toast_select_winner), ShadowToast.getTextOfLatestToast());
+                assertEquals(string(R.string.toast_select_winner), ShadowToast.getTextOfLatestToast());
                 click(detail, R.id.sellerWinBT);
                 click(detail, R.id.sendFL);
-                assertEquals(text(R.string.toast_input_reason), ShadowToast.getTextOfLatestToast());
+                assertEquals(string(R.string.toast_input_reason), ShadowToast.getTextOfLatestToast());
             }
             detail.findViewById(i == 2 ? R.id.buyerWinBT : R.id.sellerWinBT).performClick();
             ((EditText) detail.findViewById(R.id.reasonET)).setText("Vote " + i);
@@ -219,11 +220,11 @@ public class ProblemJobsTest {
         Intent reportIntent = started(ReportProblemActivity.class);
         Activity report = Host.open(reportIntent);
         click(report, R.id.sendBT);
-        assertEquals(text(R.string.fieldRequired), ((TextInputLayout) report.findViewById(R.id.reportTextInput)).getError());
+        assertEquals(string(R.string.fieldRequired), error(report, R.id.reportTextInput));
         Host.type(report, R.id.reportTextInput, "This validator never read my reason");
         click(report, R.id.sendBT);
         Host.await(report::isFinishing);
-        assertEquals(text(R.string.toast_report_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.toast_report_success), ShadowToast.getTextOfLatestToast());
         assertEquals(((ResultModel) reportIntent.getSerializableExtra("model")).getServiceProblemID(), problem);
 
         login(deal.seller);
@@ -276,10 +277,6 @@ public class ProblemJobsTest {
 
     private static String token(AuthModel member) {
         return TOKENS.getOrDefault(member.getId(), member.getToken());
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The deal's status as the member's chat list shows it. */
