@@ -12,7 +12,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ProjectsModel;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
 
 import static com.evtelin.yotaapps.Host.error;
 import static com.evtelin.yotaapps.Host.member;

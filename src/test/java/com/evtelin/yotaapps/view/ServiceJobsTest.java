@@ -12,7 +12,6 @@ import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.model.DiscussModel;
