@@ -361,7 +361,8 @@ public class BackendStub {
             case "GET services/my": return Market.myServices(this, r);
             case "GET services/detail": return List.of(Market.serviceJson(this, need("services", r.s("id")), r, null));
             case "GET projects": return Market.projects(this, r);
-            case "POST projects": return Market.addProject(this, r);
+            case "POST projects": return Market.saveProject(this, r, null);
+            case "POST projects/edit": return Market.saveProject(this, r, r.s("project_id"));
             case "POST projects/change-status": return Market.projectStatus(this, r);
             case "GET project-bidders": return Market.bidders(this, r);
             case "POST project-bidders": return Market.bid(this, r);

@@ -133,14 +133,17 @@ class Market {
         return BackendStub.page(out, r.get("offset"));
     }
 
-    static Object addProject(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> p = row("member_id", r.me.get("id"), "status", "1", "date_time", BackendStub.now(),
-                "images1", r.get("images1"), "images2", r.get("images2"), "images3", r.get("images3"));
-        for (String f : PROJECT_FIELDS) p.put(f, r.trim("project[" + f + "]"));
+    static Object saveProject(BackendStub b, BackendStub.Req r, String id) {
+        Map<String, Object> old = id == null ? null : b.need("projects", id);
+        Map<String, Object> p = id == null ? row("member_id", r.me.get("id"), "status", "1", "date_time", BackendStub.now()) : BackendStub.copy(old);
+        if (!r.me.get("id").equals(p.get("member_id"))) throw new BackendStub.Fail(403, "This is not your project");
+        for (String f : PROJECT_FIELDS) if (r.get("project[" + f + "]") != null || id == null) p.put(f, r.trim("project[" + f + "]"));
+        for (String f : List.of("images1", "images2", "images3")) if (r.get(f) != null || id == null) p.put(f, r.get(f));
         if (str(p, "name").isEmpty()) throw new BackendStub.Fail(400, "The project needs a name");
         b.need("categories", str(p, "category_id"));
-        b.add("projects", p);
-        return ok("Project posted");
+        if (id == null) b.add("projects", p);
+        else old.putAll(p);
+        return ok(id == null ? "Project posted" : "Project saved");
     }
 
     static Object projectStatus(BackendStub b, BackendStub.Req r) {

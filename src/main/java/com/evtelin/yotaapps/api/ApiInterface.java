@@ -547,6 +547,25 @@ public interface ApiInterface {
                                          @Part MultipartBody.Part file3);
 
     /**
+     * Sends the same project[...] parts as addProjects, plus a top-level project_id that selects
+     * the project to change.
+     */
+    @Multipart
+    @POST("projects/edit")
+    Observable<BaseResponse> editProjects(@Part("token") RequestBody token,
+                                          @Part("member_id") RequestBody member_id,
+                                          @Part("project_id") RequestBody project_id,
+                                          @Part("project[category_id]") RequestBody category,
+                                          @Part("project[name]") RequestBody name,
+                                          @Part("project[description]") RequestBody description,
+                                          @Part("project[max_bid]") RequestBody bid,
+                                          @Part("project[latitude]") RequestBody latitude,
+                                          @Part("project[longitude]") RequestBody longitude,
+                                          @Part MultipartBody.Part file1,
+                                          @Part MultipartBody.Part file2,
+                                          @Part MultipartBody.Part file3);
+
+    /**
      * Bids one of the member's services on a project. All four values must be wrapped as
      * RequestBody parts.
      */

@@ -171,12 +171,14 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
     @OnClick(R.id.button)
     public void onViewClicked() {
-        // Category and price are checked before validation so only one toast appears for them; the
-        // text field errors are shown by validation.
+        // Category, price and location are checked before validation so only one toast appears for
+        // them; the text field errors are shown by validation.
         if (IDcategory.equals("")) {
             ToastUtils.showShort(getString(R.string.alert_select_category));
         } else if (TextUtils.isEmpty(minPriceInput.getText().toString().trim())) {
             ToastUtils.showShort(getString(R.string.alert_input_min_price));
+        } else if (location == null) {
+            ToastUtils.showShort(getString(R.string.alert_select_location));
         } else {
             if (validation(serviceNameInput, descInput, minPriceInput)) {
 
@@ -502,13 +504,13 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Counts the characters left out of 500; at 480 characters it shows 20. At exactly
-                // 0 the field is disabled so no more text can be typed.
+                // Counts the characters left out of 500; at 480 characters it shows 20. Characters
+                // past 500 are cut off, so no more text can be typed.
                 int a = 500 - s.toString().length();
 
                 text_view.setText(String.valueOf(a));
-                if (a == 0) {
-                    descInput.getEditText().setEnabled(false);
+                if (a < 0) {
+                    s.delete(500, s.length());
                 }
 
             }

@@ -261,6 +261,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             RequestBody tokent = RequestBody.create(MediaType.parse("text/plain"), token);
             RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), userID);
             RequestBody category = RequestBody.create(MediaType.parse("text/plain"), IDcategory);
+            RequestBody projectId = RequestBody.create(MediaType.parse("text/plain"), projectModel.getId());
             // location is only set when the launching intent carried a "location" extra; without
             // it these two lines throw a NullPointerException.
             RequestBody lati = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(location.getLatitude()));
@@ -295,7 +296,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     public void hideProgress() {
                         hideProgressDialog();
                     }
-                }).addProjects(tokent, user_id, category, serviceName, desc, minPrice, lati, longi, body1, body2, body3);
+                }).editProjects(tokent, user_id, projectId, category, serviceName, desc, minPrice, lati, longi, body1, body2, body3);
             }
         }
     }
@@ -505,12 +506,12 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The counter shows the characters left out of 500, e.g. 120 typed leaves 380. At
-                // exactly 0 the field is disabled, and nothing in this class enables it again.
+                // The counter shows the characters left out of 500, e.g. 120 typed leaves 380.
+                // Characters past 500 are cut off, so no more text can be typed.
                 int number = 500 - editable.toString().length();
                 text_view.setText(String.valueOf(number));
-                if (number == 0) {
-                    descInput.getEditText().setEnabled(false);
+                if (number < 0) {
+                    editable.delete(500, editable.length());
                 }
             }
         });

@@ -160,7 +160,7 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
 
     /**
      * Reloads from page 0 with the current filter and sort. The one-off callback clears the list
-     * and refills it in place, without moving page forward.
+     * and refills it in place, then lets load-more ask for page 1 when the page was full.
      */
     private void onFilter() {
         page = 0;
@@ -185,13 +185,14 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
 
             }
 
-            // This path never touches page or load-more state, so page stays 0 after a reload from
-            // here.
             @Override
             public void showData(Object o) {
                 servicesModelList.clear();
                 servicesModelList.addAll((List<ProjectsModel>) o);
                 adapter.notifyDataSetChanged();
+                adapter.setEnableLoadMore(servicesModelList.size() >= 10);
+                adapter.loadMoreComplete();
+                page = 1;
             }
         }).getProjectsWithFilter(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), IDcategory, Double.toString(location.getLatitude()), Double.toString(location.getLongitude()), sort, seq, "");
 
@@ -200,8 +201,7 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     protected void onResume() {
         super.onResume();
-        // Load-more is turned off during the reload. A full first page does not turn it back on,
-        // because this callback does not run the activity's showData.
+        // Load-more is turned off during the reload; a full first page turns it back on.
         adapter.setEnableLoadMore(false);
         isLoadMore = true;
         // Fires on every return to the screen, including the first start, so the list always
@@ -317,14 +317,14 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Load-more result. Pointing servicesModelList at a new list detaches the field from the
-     * adapter's data, so a later clear and addAll in onFilter act on this page list only. A page
-     * with fewer than 10 items (e.g. 7) ends load-more; 10 or more keeps it going.
+     * Load-more result. The page goes into a list of its own, so servicesModelList stays the
+     * adapter's data. A page with fewer than 10 items (e.g. 7) ends load-more; 10 or more keeps it
+     * going.
      */
     @Override
     public void refreshData(Object o) {
         page++;
-        servicesModelList = new ArrayList<>();
+        List<ProjectsModel> servicesModelList = new ArrayList<>();
         servicesModelList.addAll((List<ProjectsModel>) o);
         Log.d("refreshData: ", servicesModelList.size() + "");
         adapter.addData(servicesModelList);

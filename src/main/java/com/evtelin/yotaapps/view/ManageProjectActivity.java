@@ -82,8 +82,8 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void onResume() {
         super.onResume();
-        // Load-more stays off until showData gets a full page, so the adapter cannot ask for page
-        // 1 while onFilter is still reloading page 0.
+        // Load-more stays off until onFilter's reply is a full page, so the adapter cannot ask for
+        // page 1 while onFilter is still reloading page 0.
         adapter.setEnableLoadMore(false);
         // Set to true so showProgress leaves the refresh spinner hidden during this reload.
         isLoadMore = true;
@@ -183,9 +183,9 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
         // Moves page forward only after a page has come back, so a failed request repeats the same
         // page next time.
         page++;
-        // A fresh list is used so the rows passed to addData do not share a list the adapter
-        // already holds.
-        servicesModelList = new ArrayList<>();
+        // A list of its own is used so the rows passed to addData do not share a list the adapter
+        // already holds, and servicesModelList stays the adapter's data.
+        List<ProjectsModel> servicesModelList = new ArrayList<>();
         servicesModelList.addAll((List) data);
         Log.d("refreshData: ", "" + servicesModelList.size());
         adapter.addData(servicesModelList);
@@ -281,11 +281,11 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void onFilter() {
-        // The reload always starts from page 0; the list is refilled in place and page is not
-        // advanced, so the next load-more asks for page 0 again.
+        // The reload always starts from page 0; the list is refilled in place, and a full page lets
+        // the next load-more ask for page 1.
         page = 0;
-        // A separate callback is used so the result replaces the rows instead of going through
-        // this activity's showData, which would also change page and the load-more state.
+        // A separate callback is used so the result replaces the rows in place instead of going
+        // through this activity's showData.
         new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
@@ -308,6 +308,9 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
                 servicesModelList.clear();
                 servicesModelList.addAll((List) data);
                 adapter.notifyDataSetChanged();
+                adapter.setEnableLoadMore(servicesModelList.size() >= 10);
+                adapter.loadMoreComplete();
+                page = 1;
             }
 
             @Override

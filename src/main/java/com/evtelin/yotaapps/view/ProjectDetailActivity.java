@@ -132,8 +132,8 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
         // the screen from loading.
         priceTV.setText(UIUtils.formatKurs(Double.valueOf(servicesModel.getMaxBid())));
 
-        // With no images at all the list setup and the bidders request are skipped too, so the
-        // submitted services list stays empty for such projects.
+        // With no images at all the image views are hidden; the list setup and the bidders request
+        // below run either way.
         if (servicesModel.getImages1() == null
                 && servicesModel.getImages2() == null
                 && servicesModel.getImages3() == null) {
@@ -141,8 +141,8 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);
-        }else {
-            layoutManager = new LinearLayoutManager(getApplicationContext());
+        }
+        layoutManager = new LinearLayoutManager(getApplicationContext());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                 layoutManager.getOrientation());
         recyclerView.addItemDecoration(dividerItemDecoration);
@@ -240,7 +240,6 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
             }
         }).getProjectBidders(PreferenceUtils.getInstance(this).getActiveToken(""),
                 servicesModel.getId());
-    }
     }
 
     @OnClick({R.id.directMessageRL})

@@ -453,8 +453,8 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
 
     @OnClick({R.id.image1, R.id.image2, R.id.image3})
     public void onViewClicked2(View view) {
-        // Each thumbnail opens the gallery at a fixed index 0/1/2. That index matches imageString
-        // only when every earlier image is present.
+        // Each thumbnail opens the gallery at its own image's place in imageString, which holds
+        // only the images present.
         switch (view.getId()) {
             case R.id.image1:
                 if (servicesModel.getImages1() != null) {
@@ -465,14 +465,14 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
 
             case R.id.image2:
                 if (servicesModel.getImages2() != null) {
-                    DialogImageDetail dialogImageDetail = new DialogImageDetail(this, 1, imageString, null);
+                    DialogImageDetail dialogImageDetail = new DialogImageDetail(this, imageString.indexOf(servicesModel.getImages2()), imageString, null);
                     dialogImageDetail.show();
                 }
                 break;
 
             case R.id.image3:
                 if (servicesModel.getImages3() != null) {
-                    DialogImageDetail dialogImageDetail = new DialogImageDetail(this, 2, imageString, null);
+                    DialogImageDetail dialogImageDetail = new DialogImageDetail(this, imageString.indexOf(servicesModel.getImages3()), imageString, null);
                     dialogImageDetail.show();
                 }
                 break;

@@ -297,7 +297,7 @@ public class HomeJobsTest {
     }
 
     /** A finger drags the list up until its last row shows, then lifts; the list comes to rest. */
-    private static void dragToEnd(RecyclerView list) {
+    static void dragToEnd(RecyclerView list) {
         for (int drags = 0; drags < 20; drags++) {
             float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
             long t = SystemClock.uptimeMillis();

@@ -2,8 +2,12 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.Host;
@@ -11,16 +15,25 @@ import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ProjectsModel;
+import com.evtelin.yotaapps.model.ServicesModel;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import static com.evtelin.yotaapps.Host.error;
 import static com.evtelin.yotaapps.Host.member;
@@ -64,6 +77,10 @@ public class ProjectJobsTest {
         return names;
     }
 
+    private static EditText description(Activity screen) {
+        return ((TextInputLayout) screen.findViewById(R.id.descInput)).getEditText();
+    }
+
     private static boolean has(List<ProjectsModel> projects, String name) {
         for (ProjectsModel p : projects) {
             if (name.equals(p.getName())) {
@@ -99,7 +116,12 @@ public class ProjectJobsTest {
         Host.await(add::isFinishing);
 
         AuthModel bidder = member("Tono Tutor", "svc8@example.com");
-        MarketSteps.postService(bidder, "4", "Private tutoring", "10", "30");
+        Host.View posted = Host.view();
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new byte[]{1});
+        new HomeImplement(posted).addServices(part(bidder.getToken()), part(bidder.getId()), part("4"), part("Private tutoring"),
+                part("Specification of Private tutoring"), part("About Private tutoring"), part("10"), part("30"), part("-6.21"),
+                part("106.81"), null, MultipartBody.Part.createFormData("images2", "2.png", png), MultipartBody.Part.createFormData("images3", "3.png", png));
+        posted.next();
         MainActivity main = MarketSteps.logIn(8).get();
         Activity list = tapWhenShown(main, R.id.searchProject);
         assertTrue(list instanceof ListProjectActivity);
@@ -109,6 +131,9 @@ public class ProjectJobsTest {
         Activity submitted = tap(submit, row(shown(submit, "Private tutoring")));
         assertTrue(submitted instanceof SubmittedServiceDetailActivity);
         shown(submitted, "Review (0)");
+        click(submitted, R.id.image2);
+        assertEquals(0, ((ViewPager) ShadowDialog.getLatestDialog().findViewById(R.id.viewPager)).getCurrentItem());
+        ShadowDialog.getLatestDialog().dismiss();
         click(submitted, R.id.directMessageRL);
         Host.await(submitted::isFinishing);
         assertEquals("Service Submitted", ShadowToast.getTextOfLatestToast());
@@ -117,17 +142,28 @@ public class ProjectJobsTest {
         shown(detail, "Private tutoring");
     }
 
-    /** P3, P7, P5: the owner sees a project in the profile tab, edits and saves it, then closes it from Manage projects. */
+    /**
+     * P3, P7, P5: the owner sees a project in the profile tab, edits and saves it, sees another member's
+     * bid on it, then closes it from Manage projects.
+     */
     @Test
     public void ownerEditsAProjectAndClosesIt() {
         AuthModel owner = member("Eka Pemilik", "svc9@example.com");
         postProject(owner, "6", "Move a piano", "80", "-6.25");
+        AuthModel mover = member("Gilang Angkut", "svc42@example.com");
+        ServicesModel moving = HireJobsTest.service(mover, "Piano movers", mover.getToken());
+        Host.View bid = Host.view();
+        new HomeImplement(bid).submitService(part(mover.getToken()), part(mover.getId()),
+                part(projects(mover, "").stream().filter(p -> p.getName().equals("Move a piano")).findFirst().get().getId()), part(moving.getId()));
+        bid.next();
         ActivityController<MainActivity> main = MarketSteps.logIn(9);
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), row(shown(main.get(), "Move a piano")));
         assertTrue(edit instanceof EditProjectActivity);
         MarketSteps.settle();
         Host.type(edit, R.id.projectNameInput, "Move a grand piano");
+        description(edit).setText("x".repeat(500));
+        assertTrue(description(edit).isEnabled());
         click(edit, R.id.postProjectBT);
         Host.await(edit::isFinishing);
         MarketSteps.back(main);
@@ -137,11 +173,12 @@ public class ProjectJobsTest {
         Activity manage = tapWhenShown(main.get(), R.id.manageProject);
         Activity detail = tap(manage, row(shown(manage, "Move a grand piano")));
         shown(detail, "Close Project");
+        shown(detail, "Piano movers");
         click(detail, R.id.directMessageRL);
         Host.await(detail::isFinishing);
         AuthModel other = member("Fajar Lihat", "svc10@example.com");
         assertFalse(has(projects(other, ""), "Move a grand piano"));
-        assertTrue(has(projects(other, ""), "Move a piano"));
+        assertFalse(has(projects(other, ""), "Move a piano"));
     }
 
     /** P2: the category spinner keeps to one category, and the sort dialog orders its projects. */
@@ -163,6 +200,34 @@ public class ProjectJobsTest {
         Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
     }
 
+    /** P2, P3: the project list and Manage projects load the next page at the list's end, and a pull reloads the first. */
+    @Test
+    public void projectListsLoadMoreAndRefresh() {
+        AuthModel owner = member("Putri Foto", "svc41@example.com");
+        for (int i = 1; i <= 11; i++) {
+            postProject(owner, "5", "Photo shoot " + i, "40", "-6.25");
+        }
+        MainActivity main = MarketSteps.logIn(41).get();
+        pages(tapWhenShown(main, R.id.manageProject));
+        Activity list = tapWhenShown(main, R.id.searchProject);
+        choose(list, R.id.categorySpin, "Photography");
+        pages(list);
+    }
+
+    /** The screen shows ten of the eleven photo shoots, all eleven at the list's end, ten after a pull and eleven again. */
+    private static void pages(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        Host.await(() -> names(screen).size() == 10 && names(screen).stream().allMatch(n -> n.startsWith("Photo shoot")));
+        HomeJobsTest.dragToEnd(rows);
+        Host.await(() -> names(screen).size() == 11);
+        rows.scrollToPosition(0);
+        MarketSteps.settle();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.await(() -> names(screen).size() == 10);
+        HomeJobsTest.dragToEnd(rows);
+        Host.await(() -> new HashSet<>(names(screen)).size() == 11);
+    }
+
     /** P1's input checks: each stops the post and tells the member why. */
     @Test
     public void postingAProjectChecksEachInput() {
@@ -179,5 +244,16 @@ public class ProjectJobsTest {
         assertEquals(add.getString(R.string.pass9Char), error(add, R.id.projectNameInput));
         assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
         assertFalse(add.isFinishing());
+        description(add).setText("x".repeat(500));
+        assertTrue(description(add).isEnabled());
+
+        Activity early = Host.open(new Intent(main, AddProjectActivity.class).putExtra("location", (Location) null));
+        choose(early, R.id.categorySpin, "Cooking");
+        type(early, R.id.minPriceInput, "50");
+        Host.type(early, R.id.projectNameInput, "Cook rice");
+        Host.type(early, R.id.descInput, "For ten people");
+        click(early, R.id.postProjectBT);
+        assertEquals(early.getString(R.string.alert_select_location), ShadowToast.getTextOfLatestToast());
+        assertFalse(early.isFinishing());
     }
 }

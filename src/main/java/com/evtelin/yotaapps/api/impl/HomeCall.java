@@ -152,6 +152,11 @@ public class HomeCall implements HomeModel {
     }
 
     @Override
+    public void editProjects(RequestBody token, RequestBody userId, RequestBody projectId, RequestBody categoryId, RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude, MultipartBody.Part image1, MultipartBody.Part image2, MultipartBody.Part image3, final ApiCompleteListener listener) {
+        request(apiInterface.editProjects(token, userId, projectId, categoryId, name, description, maxBid, latitude, longitude, image1, image2, image3), listener);
+    }
+
+    @Override
     public void addServices(RequestBody userId, RequestBody title, RequestBody description, RequestBody taskCategoryId, RequestBody budget, RequestBody timeFrame, RequestBody location, RequestBody lat, RequestBody lng, RequestBody status, MultipartBody.Part newImages, MultipartBody.Part oldImages, MultipartBody.Part thumbnail, final ApiCompleteListener listener) {
         request(apiInterface.addServices(userId, title, description, taskCategoryId, budget, timeFrame, location, lat, lng, status, newImages, oldImages, thumbnail), listener);
     }

@@ -111,8 +111,10 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     @Override
     public void getProjects(String token, String offset, String userId) {
         callBackView.showProgress();
-        // The offset is stored but isGetService is not set, so this reply is paged only if an
-        // earlier paging call set the flag.
+        // Project replies are paged too; a page after the first is always appended, because the
+        // project screens show their first page through a presenter of its own.
+        isGetService = true;
+        loadMore = true;
         this.offset = offset;
         homeModel.getProjects(token, offset, userId, this);
     }
@@ -120,8 +122,10 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     @Override
     public void getProjectsWithFilter(String token, String offset, String keyword, String id_category, String price, String location, String minDate, String maxDate) {
         callBackView.showProgress();
-        // The offset is stored but isGetService is not set, so this reply is paged only if an
-        // earlier paging call set the flag.
+        // Project replies are paged too; a page after the first is always appended, because the
+        // project screens show their first page through a presenter of its own.
+        isGetService = true;
+        loadMore = true;
         this.offset = offset;
         homeModel.getProjectsWithFilter(token, offset, keyword, id_category, price, location, minDate, maxDate,this);
     }
@@ -140,6 +144,12 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     public void addProjects(RequestBody name, RequestBody description, RequestBody categoicity_id, RequestBody price, RequestBody date, RequestBody id_user, RequestBody latitude, RequestBody longitude, MultipartBody.Part photo, MultipartBody.Part photo2, MultipartBody.Part photo3) {
         callBackView.showProgress();
         homeModel.addProjects(name,description,categoicity_id,price,date,id_user,latitude,longitude,photo, photo2, photo3, this);
+    }
+
+    @Override
+    public void editProjects(RequestBody token, RequestBody userId, RequestBody projectId, RequestBody categoryId, RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude, MultipartBody.Part image1, MultipartBody.Part image2, MultipartBody.Part image3) {
+        callBackView.showProgress();
+        homeModel.editProjects(token, userId, projectId, categoryId, name, description, maxBid, latitude, longitude, image1, image2, image3, this);
     }
 
     @Override
@@ -277,9 +287,9 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
             callBackView.showData(data);
         }
         // A List result takes the paging branch only if a paging call (getServices,
-        // getServicesAll, searchByKeyword or getServiceBySorting) has run on this instance;
-        // nothing here clears isGetService, so once set, every later List result is paged this
-        // way.
+        // getServicesAll, searchByKeyword, getServiceBySorting, getProjects or
+        // getProjectsWithFilter) has run on this instance; nothing here clears isGetService, so
+        // once set, every later List result is paged this way.
         if (data instanceof List<?>) {
             if (isGetService) {
                 // First page replaces the list; later pages are appended

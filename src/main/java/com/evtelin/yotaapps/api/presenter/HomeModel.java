@@ -62,6 +62,11 @@ public interface HomeModel {
                      MultipartBody.Part newImages, MultipartBody.Part oldImages,
                      MultipartBody.Part thumbnail, ApiCompleteListener listener);
 
+    void editProjects(RequestBody token, RequestBody userId, RequestBody projectId, RequestBody categoryId,
+                      RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude,
+                      RequestBody longitude, MultipartBody.Part image1, MultipartBody.Part image2,
+                      MultipartBody.Part image3, ApiCompleteListener listener);
+
     void addServices(RequestBody userId, RequestBody title, RequestBody description,
                      RequestBody taskCategoryId, RequestBody budget, RequestBody timeFrame, RequestBody location,
                      RequestBody lat, RequestBody lng, RequestBody status, MultipartBody.Part newImages,

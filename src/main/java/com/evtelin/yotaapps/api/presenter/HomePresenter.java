@@ -156,6 +156,11 @@ public interface HomePresenter {
             RequestBody deliveryDays, RequestBody file, RequestBody isDraft, RequestBody categoryId,
             MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3
     );
+    void editProjects(
+            RequestBody token, RequestBody userId, RequestBody projectId, RequestBody categoryId,
+            RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude,
+            MultipartBody.Part image1, MultipartBody.Part image2, MultipartBody.Part image3
+    );
     void setFavorit(
             String accountId, String servicesId
     );
