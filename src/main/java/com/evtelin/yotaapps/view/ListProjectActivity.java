@@ -107,8 +107,8 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
     public void initView(Bundle savedInstanceState) {
         initEmptyView();
         // Calls getExtras() with no null check, so the activity must be started with extras.
-        // location stays null when the "location" extra is missing, and onFilter and getData then
-        // throw on location.getLatitude().
+        // location stays null when the "location" extra is missing (no fix yet), and onFilter and
+        // getData then send no coordinates.
         if (getIntent().getExtras().getParcelable("location") != null)
             location = getIntent().getExtras().getParcelable("location");
         title.setText("Projects");
@@ -194,7 +194,7 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
                 adapter.loadMoreComplete();
                 page = 1;
             }
-        }).getProjectsWithFilter(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), IDcategory, Double.toString(location.getLatitude()), Double.toString(location.getLongitude()), sort, seq, "");
+        }).getProjectsWithFilter(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), IDcategory, location == null ? "" : Double.toString(location.getLatitude()), location == null ? "" : Double.toString(location.getLongitude()), sort, seq, "");
 
     }
 
@@ -266,7 +266,7 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
      * arrives in refreshData.
      */
     private void getData() {
-        homeImplement.getProjectsWithFilter(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), IDcategory, Double.toString(location.getLatitude()), Double.toString(location.getLongitude()), sort, seq, "");
+        homeImplement.getProjectsWithFilter(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), IDcategory, location == null ? "" : Double.toString(location.getLatitude()), location == null ? "" : Double.toString(location.getLongitude()), sort, seq, "");
 
     }
 

@@ -181,7 +181,10 @@ public class ProjectJobsTest {
         assertFalse(has(projects(other, ""), "Move a piano"));
     }
 
-    /** P2: the category spinner keeps to one category, and the sort dialog orders its projects. */
+    /**
+     * P2: the category spinner keeps to one category, and the sort dialog orders its projects; the list also
+     * opens before the device's first fix.
+     */
     @Test
     public void projectsAreBrowsedByCategoryAndSorted() {
         AuthModel owner = member("Hadi Komputer", "svc12@example.com");
@@ -198,6 +201,10 @@ public class ProjectJobsTest {
         click(list, R.id.sortButton);
         HomeJobsTest.pickFromDialog(4);
         Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
+
+        Activity early = Host.open(new Intent(main, ListProjectActivity.class).putExtra("location", (Location) null));
+        choose(early, R.id.categorySpin, "Computers");
+        Host.await(() -> names(early).equals(List.of("Fix a laptop screen", "Build a web shop")));
     }
 
     /** P2, P3: the project list and Manage projects load the next page at the list's end, and a pull reloads the first. */
@@ -228,7 +235,10 @@ public class ProjectJobsTest {
         Host.await(() -> new HashSet<>(names(screen)).size() == 11);
     }
 
-    /** P1's input checks: each stops the post and tells the member why. */
+    /**
+     * P1's input checks: each stops the post and tells the member why; a full-length description stays
+     * editable, and a screen opened before the device's first fix asks for a place.
+     */
     @Test
     public void postingAProjectChecksEachInput() {
         MainActivity main = MarketSteps.logIn("Gita Cermat", 11).get();
