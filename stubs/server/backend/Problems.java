@@ -16,9 +16,10 @@ class Problems {
 
     static Object apply(BackendStub b, BackendStub.Req r) {
         if (validator(r.me) || "0".equals(r.me.get("validator"))) throw new BackendStub.Fail(400, "You have already applied");
+        if (r.s("owner_name").trim().isEmpty()) throw new BackendStub.Fail(400, "The name on the ID card is required");
         if (r.s("card_number").trim().isEmpty()) throw new BackendStub.Fail(400, "The ID card number is required");
         if (r.s("url_card").isEmpty() || r.s("url_person").isEmpty()) throw new BackendStub.Fail(400, "Both ID card pictures are required");
-        for (String f : List.of("card_number", "url_card", "url_person")) r.me.put(f, r.s(f).trim());
+        for (String f : List.of("owner_name", "card_number", "url_card", "url_person")) r.me.put(f, r.s(f).trim());
         r.me.put("validator", "0");
         return BackendStub.ok("Your application is waiting for approval");
     }

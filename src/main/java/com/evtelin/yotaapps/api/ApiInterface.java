@@ -199,6 +199,7 @@ public interface ApiInterface {
     @Multipart
     Observable<BaseResponse> registerValidator(@Part("token") RequestBody token,
                                                 @Part("member_id") RequestBody member_id,
+                                                @Part("owner_name") RequestBody owner_name,
                                                 @Part("card_number") RequestBody card_number,
                                                 @Part MultipartBody.Part cardFront,
                                                 @Part MultipartBody.Part cardBack);

@@ -77,12 +77,11 @@ public class AccountActivity extends BaseActivity {
             @Override
             public void showData(Object output) {
                 UserModel userModel = (UserModel) output;
-                // Shows only the first six characters; substring throws if the email or phone is
-                // shorter than six characters or null.
-                String mail = userModel.getEmail().substring(0, 6);
-                emailTV.setText("(" + mail + "*******)");
-                String phone = userModel.getPhone().substring(0, 6);
-                phoneTV.setText("(" + phone + "******)");
+                // Shows at most the first six characters; a missing email or phone shows as empty.
+                String mail = userModel.getEmail() == null ? "" : userModel.getEmail();
+                emailTV.setText("(" + mail.substring(0, Math.min(6, mail.length())) + "*******)");
+                String phone = userModel.getPhone() == null ? "" : userModel.getPhone();
+                phoneTV.setText("(" + phone.substring(0, Math.min(6, phone.length())) + "******)");
             }
 
             @Override

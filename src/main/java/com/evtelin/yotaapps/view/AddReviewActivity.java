@@ -2,9 +2,9 @@
  * Lets a user write a text review and give a star rating for a service they have taken.
  * initContentView sets the layout and reads the ServiceTakenModel from the "model" extra, and
  * initView sets the title and tracks the rating bar into rating. A click on the review button
- * first checks that the review text is not empty, then calls setRate to send the rating for the
- * seller. If the rating is non-zero, it sends the review through sendReview. When that succeeds,
- * changeStatus sets the service record's status to "3", and its own success closes the screen.
+ * first checks that the review text is not empty. If the rating is non-zero, it sends the review
+ * through sendReview. When that succeeds, setRate sends the rating for the seller and changeStatus
+ * sets the service record's status to "3", and its own success closes the screen.
  */
 package com.evtelin.yotaapps.view;
 
@@ -78,15 +78,14 @@ public class AddReviewActivity extends BaseActivity {
     public void onViewClicked() {
         // If the review text is empty, an error shows on the field and nothing is sent.
         if (validation(reviewTextInput)){
-            setRate();
             // An untouched bar leaves rating at exactly 0, so the exact float comparison detects
             // it.
             if (rating==0.f){
                 ToastUtils.showShort(getString(R.string.toast_give_rating));
             }else{
                 // The sendReview call takes the token, the user id, the service id, the review
-                // text and the rating as a string. Its hideProgress does nothing; the loading
-                // dialog is closed by changeStatus's callback instead.
+                // text and the rating as a string. A failure closes the loading dialog and shows
+                // the server's message.
                 new HomeImplement(new CallBackView() {
                     @Override
                     public void showProgress() {
@@ -95,13 +94,14 @@ public class AddReviewActivity extends BaseActivity {
 
                     @Override
                     public void hideProgress() {
-
+                        hideProgressDialog();
                     }
 
                     @Override
                     public void showData(Object obj) {
-                        // After the review is stored, the record is marked with status "3"; the
-                        // screen is closed only when that call succeeds.
+                        // After the review is stored, the rating is sent and the record is marked
+                        // with status "3"; the screen is closed only when that call succeeds.
+                        setRate();
                         changeStatus("3");
                     }
 
@@ -112,7 +112,7 @@ public class AddReviewActivity extends BaseActivity {
 
                     @Override
                     public void showMessage(BaseResponse baseResponse) {
-
+                        ToastUtils.showShort(baseResponse.getMsg());
                     }
                 }).sendReview(PreferenceUtils.getInstance(getApplicationContext()).getActiveToken(""),PreferenceUtils.getInstance(getApplicationContext()).getUserID(""),serviceTakenModel.getService_id(),reviewTextInput.getEditText().getText().toString(),Float.toString(rating));
             }
@@ -167,7 +167,7 @@ public class AddReviewActivity extends BaseActivity {
 
             @Override
             public void hideProgress() {
-                // This is the only place that closes the dialog opened when sending the review.
+                // Closes the dialog that setRate opened after the review was stored.
                 hideProgressDialog();
             }
 

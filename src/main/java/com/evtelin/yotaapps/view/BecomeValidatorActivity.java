@@ -204,8 +204,8 @@ public class BecomeValidatorActivity extends BaseActivity {
                     MultipartBody.Part.createFormData("url_person", "imageCardWithPhoto.jpg",
                             RequestBody.create(MediaType.parse("multipart/form-data"), fileCardwithPersonImage));
 
-            // Plain-text parts for the scalar fields; registerValidator takes the token, user id
-            // and card number ahead of the two image parts.
+            // Plain-text parts for the scalar fields; registerValidator takes the token, user id,
+            // owner name and card number ahead of the two image parts.
             RequestBody Rtoken = RequestBody.create(MediaType.parse("text/plain"), token);
             RequestBody RuserID = RequestBody.create(MediaType.parse("text/plain"), userID);
             RequestBody RownerName = RequestBody.create(MediaType.parse("text/plain"), ownername);
@@ -239,7 +239,7 @@ public class BecomeValidatorActivity extends BaseActivity {
                 public void showMessage(BaseResponse data) {
 
                 }
-            }).registerValidator(Rtoken, RuserID, RCardNumber, card, person);
+            }).registerValidator(Rtoken, RuserID, RownerName, RCardNumber, card, person);
         } else
             ToastUtils.showLong(getString(R.string.toast_complete_id_card));
 

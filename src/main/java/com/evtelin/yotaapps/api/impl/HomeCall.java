@@ -202,8 +202,8 @@ public class HomeCall implements HomeModel {
     }
 
     @Override
-    public void registerValidator(RequestBody userId, RequestBody cardId, RequestBody cardCompanyId, MultipartBody.Part cardImage, MultipartBody.Part certifiedImage, final ApiCompleteListener listener) {
-        request(apiInterface.registerValidator(userId, cardId, cardCompanyId, cardImage, certifiedImage), listener);
+    public void registerValidator(RequestBody userId, RequestBody cardId, RequestBody ownerName, RequestBody cardCompanyId, MultipartBody.Part cardImage, MultipartBody.Part certifiedImage, final ApiCompleteListener listener) {
+        request(apiInterface.registerValidator(userId, cardId, ownerName, cardCompanyId, cardImage, certifiedImage), listener);
     }
 
     @Override

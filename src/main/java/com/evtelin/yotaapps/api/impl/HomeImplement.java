@@ -413,9 +413,9 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void registerValidator(RequestBody authToken, RequestBody type, RequestBody id_source, MultipartBody.Part selfie, MultipartBody.Part idCard) {
+    public void registerValidator(RequestBody authToken, RequestBody type, RequestBody ownerName, RequestBody id_source, MultipartBody.Part selfie, MultipartBody.Part idCard) {
         callBackView.showProgress();
-        homeModel.registerValidator(authToken, type, id_source, selfie, idCard, this);
+        homeModel.registerValidator(authToken, type, ownerName, id_source, selfie, idCard, this);
     }
 
     /**

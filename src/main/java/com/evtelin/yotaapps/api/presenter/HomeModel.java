@@ -107,7 +107,7 @@ public interface HomeModel {
      */
     void registerValidator(RequestBody userId, RequestBody document, ApiCompleteListener listener);
 
-    void registerValidator(RequestBody userId, RequestBody cardId, RequestBody cardCompanyId
+    void registerValidator(RequestBody userId, RequestBody cardId, RequestBody ownerName, RequestBody cardCompanyId
             , MultipartBody.Part cardImage, MultipartBody.Part certifiedImage
             , ApiCompleteListener listener);
 

@@ -169,7 +169,7 @@ public interface HomePresenter {
             RequestBody fullname, RequestBody email
     );
     void registerValidator(
-            RequestBody fullname, RequestBody email,RequestBody phoneNumber, MultipartBody.Part image, MultipartBody.Part thumb
+            RequestBody fullname, RequestBody email,RequestBody ownerName,RequestBody phoneNumber, MultipartBody.Part image, MultipartBody.Part thumb
     );
 
     void topUp(
