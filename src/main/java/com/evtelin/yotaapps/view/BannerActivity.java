@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.base.BaseActivity;
 import com.evtelin.yotaapps.model.CategoryModel;
-import com.evtelin.yotaapps.utils.common.DensityUtils;
 import com.evtelin.yotaapps.utils.common.TimeUtils;
 import com.evtelin.yotaapps.utils.common.UIUtils;
 import com.evtelin.yotaapps.utils.component.CustomTextView;
@@ -65,10 +64,10 @@ public class BannerActivity extends BaseActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         int screenWidth = metrics.widthPixels;
-        // Target height is half the width, e.g. a 1080px wide screen resizes to 1080 by 540 before
-        // the dp conversion, then center-crops.
+        // Target height is half the width, in pixels, e.g. a 1080px wide screen resizes to 1080 by
+        // 540, then center-crops.
         Picasso.get().load(model.getImage()).placeholder(R.drawable.banner_holder_gray_square)
-                .error(R.drawable.banner_holder_gray_square).resize((int) DensityUtils.px2dp(context, screenWidth), (int) DensityUtils.px2dp(context, screenWidth / 2))
+                .error(R.drawable.banner_holder_gray_square).resize(screenWidth, screenWidth / 2)
                 .centerCrop().into(imageBanner);
     }
 

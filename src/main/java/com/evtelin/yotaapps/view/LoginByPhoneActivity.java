@@ -137,9 +137,9 @@ public class LoginByPhoneActivity extends BaseActivity {
                                 startActivity(login);
                                 finish();
                             } else {
-                                // Unlike the login branch this stores the raw field text, without
-                                // the dial code or the leading-zero trim.
-                                PreferenceUtils.getInstance(getApplicationContext()).setPhone(phoneTextInput.getEditText().getText().toString());
+                                // Stores the full number with the dial code, as sent, like the
+                                // login branch.
+                                PreferenceUtils.getInstance(getApplicationContext()).setPhone(phoneNumber);
                                 Intent data = new Intent();
                                 // Hands control back to the caller, which started this screen for
                                 // a result, with the same raw text under "phone".

@@ -145,9 +145,10 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
                     } else {
                         // When the result is empty, an empty_view is inflated against the
                         // RecyclerView's parent with attachToRoot false, and the adapter shows it
-                        // as a placeholder.
+                        // as a placeholder in place of the cleared rows.
                         View empty= getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
                         adapter.setEmptyView(empty);
+                        adapter.notifyDataSetChanged();
                     }
 
                 }

@@ -108,9 +108,13 @@ public class PaymentWitdrawActivity extends BaseActivity {
         else
           onOTP();
       } catch (ParseException pe) {
-        // Fallback when the currency parse fails: reads the raw text, and parseDouble throws
-        // NumberFormatException if that text is not numeric.
-        final double amount = Double.parseDouble(totalAmountET.getText().toString());
+        // Fallback when the currency parse fails: reads the raw text; text that is no number
+        // either counts as 0, below the minimum.
+        double amount = 0;
+        try {
+          amount = Double.parseDouble(totalAmountET.getText().toString());
+        } catch (NumberFormatException nfe) {
+        }
 
         if (amount < 50.00)
           showToast(getResources().getString(R.string.paypal_topup_minimum));

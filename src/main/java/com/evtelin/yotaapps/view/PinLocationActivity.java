@@ -4,7 +4,7 @@
  * device position to onGetLocation, which centres the map and only then registers the camera
  * listener. From then on, each camera move writes the map centre into location and shows a
  * reverse-geocoded place name. The find button returns location with RESULT_OK. The map arrives
- * later, in onMapReady, so map stays null until then.
+ * later, in onMapReady, so map stays null until then; a position that comes first waits for it.
  */
 package com.evtelin.yotaapps.view;
 
@@ -55,6 +55,7 @@ public class PinLocationActivity extends BaseActivity implements OnMapReadyCallb
     private static final double DEFAULT_RADIUS = 5000.0;
 
     GoogleMap map;
+    Location firstFix;
 
     @Override
     public void initContentView() {
@@ -105,6 +106,8 @@ public class PinLocationActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onResume() {
         super.onResume();
+        // A resume without a stop, as behind the location settings dialog, still has a client.
+        if (fusedService != null) fusedService.disconnectGoogleClient();
         fusedService = new FusedService(this, this);
     }
 
@@ -112,7 +115,7 @@ public class PinLocationActivity extends BaseActivity implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setBuildingsEnabled(true);
-
+        if (firstFix != null) onGetLocation(firstFix);
     }
 
     @Override
@@ -162,6 +165,10 @@ public class PinLocationActivity extends BaseActivity implements OnMapReadyCallb
     @Override
     public void onGetLocation(Location location) {
         this.location = location;
+        if (map == null) {
+            firstFix = location;
+            return;
+        }
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(new LatLng(location.getLatitude(), location.getLongitude())) // Sets the center of the map to the user's location
                 .zoom(8)// Sets the zoom

@@ -33,6 +33,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -179,6 +182,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void bannerTapShowsItsDetail() {
         MainActivity main = home("Bayu Banner");
         Host.await(() -> main.findViewById(R.id.daimajia_slider_image) != null);
@@ -186,11 +190,15 @@ public class HomeJobsTest {
         while (!slide.hasOnClickListeners()) {
             slide = (View) slide.getParent();
         }
+        Picasso.get().setLoggingEnabled(true);
         slide.performClick();
         Activity banner = next(main);
         assertTrue(banner instanceof BannerActivity);
         String title = textOf(banner, R.id.titleTV);
         assertTrue(title, title.equals("Welcome to the marketplace") || title.equals("Become a validator"));
+        // The picture is asked for at the screen's width in pixels, on a screen of density 2.
+        int width = banner.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(ShadowLog.getLogsForTag("Picasso").stream().anyMatch(log -> log.msg.contains(" resize(" + width + "," + width / 2 + ")")));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -230,9 +233,16 @@ public class MapJobsTest {
         assertTrue(form instanceof AddProjectActivity);
         form.findViewById(R.id.changeLocation).performClick();
         Intent pickIntent = shadowOf(form).getNextStartedActivity();
-        PinLocationActivity picker = (PinLocationActivity) Host.open(pickIntent);
+        ActivityController<PinLocationActivity> screen = Host.launch(pickIntent);
+        PinLocationActivity picker = screen.get();
         GoogleMap map = ReflectionHelpers.getField(picker, "map");
         Host.await(() -> Math.abs(map.getCameraPosition().target.latitude - LAT) < 1e-6);
+        // A pause and resume without a stop, as behind a dialog, leaves as many listeners as before.
+        LocationManager manager = (LocationManager) picker.getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(manager).getLocationUpdateListeners().size();
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listening, shadowOf(manager).getLocationUpdateListeners().size());
         geocodeTo("Depok", "Indonesia");
         drag(mapViewIn(picker.findViewById(android.R.id.content)), 0, 200);
         Host.await(() -> ((TextView) picker.findViewById(R.id.locationTV)).getText().toString().equals("Depok, Indonesia"));

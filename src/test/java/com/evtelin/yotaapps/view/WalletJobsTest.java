@@ -203,6 +203,11 @@ public class WalletJobsTest {
         click(withdraw.findViewById(R.id.withdrawBT));
         assertEquals(string(R.string.paypal_topup_minimum), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(withdraw).getNextStartedActivity());
+        ShadowToast.reset();
+        ((EditText) withdraw.findViewById(R.id.totalAmountET)).setText(".");
+        click(withdraw.findViewById(R.id.withdrawBT));
+        assertEquals(string(R.string.paypal_topup_minimum), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
 
         ((EditText) withdraw.findViewById(R.id.totalAmountET)).setText("60");
         click(withdraw.findViewById(R.id.withdrawBT));
