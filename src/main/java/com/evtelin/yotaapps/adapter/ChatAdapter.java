@@ -65,14 +65,16 @@ public class ChatAdapter extends BaseQuickAdapter<ServiceTakenModel, BaseViewHol
         }
         helper.getView(R.id.statusServiceTV).setVisibility(View.VISIBLE);
         TextView text = (TextView) helper.getView(R.id.statusServiceTV);
-        // Status codes compared as strings; unknown codes leave the label as it was on the
-        // recycled row.
+        // Status codes compared as strings; a recycled row starts with no label and no delete
+        // control, so unknown codes show neither.
+        text.setText("");
+        helper.getView(R.id.deleteServiceTV).setVisibility(View.GONE);
         if (item.getStatus().equals("7")) {
-            // Seller side sets no text for "7", so the view keeps old text.
+            // Seller side shows no label for "7".
             if (isBuyer) {
                 text.setText("Hire Service");
                 text.setTextColor(Color.RED);
-                // Delete control is only made visible, never hidden, so recycled rows may keep it.
+                // Only the buyer may delete a deal not yet accepted.
                 helper.getView(R.id.deleteServiceTV).setVisibility(View.VISIBLE);
             }
         } else if (item.getStatus().equals("1")) {

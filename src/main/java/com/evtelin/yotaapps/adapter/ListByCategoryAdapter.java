@@ -48,9 +48,10 @@ public class ListByCategoryAdapter extends BaseQuickAdapter<ServicesModel, BaseV
         helper.setText(R.id.userName, servicesModel.getName());
         if (servicesModel.getMinPrice() != null && servicesModel.getMaxPrice() != null){
             // Both prices are parsed as doubles, so a non-numeric string throws. When either price
-            // is null the text is left alone, and a recycled view can show the previous row's
-            // price.
+            // is null the text is cleared.
             helper.setText(R.id.priceTV, UIUtils.formatKurs(Double.valueOf(servicesModel.getMinPrice()))+" - "+UIUtils.formatKurs(Double.valueOf(servicesModel.getMaxPrice())));
+        }else {
+            helper.setText(R.id.priceTV, "");
         }
         Picasso.get()
                 .load(servicesModel.getImage())
@@ -82,9 +83,8 @@ public class ListByCategoryAdapter extends BaseQuickAdapter<ServicesModel, BaseV
 
         String distance = "0 km";
 
-        // Only treated as unknown when both coordinates are null. If just one is null, the parse
-        // below throws.
-        if (servicesModel.getServiceLatitude() == null && servicesModel.getServiceLongitude() == null){
+        // A missing coordinate, either one, makes the location unknown.
+        if (servicesModel.getServiceLatitude() == null || servicesModel.getServiceLongitude() == null){
             helper.setText(R.id.distanceTV, "0 km");
             helper.setText(R.id.locationServiceTV, "Unknown location");
         }else {

@@ -78,8 +78,9 @@ public class ListMyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }else {
                 serviceListHolder.userName.setText("No name");
             }
-            // Starts a profile request on every bind just to load the avatar. A late response
-            // loads into this holder even if it has since been recycled for another row.
+            // Starts a profile request on every bind just to load the avatar. A late response is
+            // dropped once this holder has been bound to another favourite.
+            serviceListHolder.itemView.setTag(model);
             new HomeImplement(new CallBackView() {
                 @Override
                 public void refreshData(Object object) {
@@ -93,6 +94,7 @@ public class ListMyFavoriteAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void showData(Object object) {
+                    if (serviceListHolder.itemView.getTag() != model) return;
                     // Assumes showData always receives a UserModel, otherwise the cast throws.
                     UserModel model = (UserModel) object;
                     Picasso.get()

@@ -110,13 +110,15 @@ public class ListMyServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
 
-            // The price range is shown only when both bounds are present. A value that is not
-            // numeric throws NumberFormatException from Double.valueOf.
+            // The price range is shown only when both bounds are present, else it is cleared. A
+            // value that is not numeric throws NumberFormatException from Double.valueOf.
             if (servicesModel.getMinPrice() != null && servicesModel.getMaxPrice() != null){
                 holder.priceTV.setText(
                         UIUtils.formatKurs(Double.valueOf(servicesModel.getMinPrice()
                         )) + " - " +
                                 UIUtils.formatKurs(Double.valueOf(servicesModel.getMaxPrice())));
+            }else {
+                holder.priceTV.setText("");
             }
 
 
@@ -126,9 +128,8 @@ public class ListMyServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.editIV.setVisibility(View.GONE);
             }
 
-            // The check passes when either coordinate is present. If the other one is null,
-            // parseDouble throws.
-            if (servicesModel.getServiceLatitude() != null || servicesModel.getServiceLongitude() != null) {
+            // The place is looked up only when both coordinates are present.
+            if (servicesModel.getServiceLatitude() != null && servicesModel.getServiceLongitude() != null) {
                 // The Geocoder lookup is blocking I/O and runs on the binding thread for every
                 // bind. The resolved name is stored back into the model through setState.
                 String name = locationName(Double.parseDouble(servicesModel.getServiceLatitude()),

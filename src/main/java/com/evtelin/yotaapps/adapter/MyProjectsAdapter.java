@@ -80,16 +80,16 @@ public class MyProjectsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.userName.setText(mList.get(position).getName());
             holder.descriptionTV.setText(mList.get(position).getDescription());
 
-            // The bid is set only when present. Recycled rows keep the bid text from a previous
-            // item when the current item has none.
+            // The bid is shown only when present, else it is cleared.
             if (mList.get(position).getMaxBid() != null){
                 holder.bidTV.setText("Max Bid $"+ UIUtils.dollarCurrency(Double.valueOf(mList.get(position).getMaxBid())));
+            }else {
+                holder.bidTV.setText("");
             }
 
 
-            // The check passes when either coordinate is non-null. A null partner coordinate then
-            // makes parseDouble throw.
-            if (mList.get(position).getLatitude() != null || mList.get(position).getLongitude() != null) {
+            // The place is looked up only when both coordinates are present.
+            if (mList.get(position).getLatitude() != null && mList.get(position).getLongitude() != null) {
                 String name = locationName(Double.parseDouble(mList.get(position).getLatitude()),
                         Double.parseDouble(mList.get(position).getLongitude()));
 

@@ -46,6 +46,8 @@ public class ProjectsAdapter extends BaseQuickAdapter<ProjectsModel, BaseViewHol
             helper.setText(R.id.bidTV, "Max Bid $" +
                     UIUtils.dollarCurrency(Double.valueOf(servicesModel.getMaxBid())
                     ));
+        } else {
+            helper.setText(R.id.bidTV, "");
         }
 
         Picasso.get().load(servicesModel.getImage())
@@ -70,9 +72,8 @@ public class ProjectsAdapter extends BaseQuickAdapter<ProjectsModel, BaseViewHol
         });
 
 
-        // This uses && where the other adapters use ||, so only two null coordinates count as
-        // unknown. A single null coordinate throws in parseDouble.
-        if (servicesModel.getLatitude() == null && servicesModel.getLongitude() == null) {
+        // A missing coordinate, either one, makes the location unknown.
+        if (servicesModel.getLatitude() == null || servicesModel.getLongitude() == null) {
             helper.setText(R.id.locationTV, "Unknown location");
         } else {
             String name = locationName(Double.parseDouble(servicesModel.getLatitude()),

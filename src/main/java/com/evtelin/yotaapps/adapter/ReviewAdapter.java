@@ -26,19 +26,21 @@ public class ReviewAdapter extends BaseQuickAdapter<ReviewModel, BaseViewHolder>
     @Override
     protected void convert(final BaseViewHolder helper, final ReviewModel item) {
 
-        // Null fields are skipped rather than cleared, so a recycled view keeps the text from its
-        // previous item.
+        // Null fields are cleared, so a recycled view keeps no text from its previous item.
         if (item.getMessage() != null)
         helper.setText(R.id.messageTV, item.getMessage());
+        else helper.setText(R.id.messageTV, "");
 
 
         if (item.getBuyerName() != null)
             helper.setText(R.id.userNameTV, item.getBuyerName());
+        else helper.setText(R.id.userNameTV, "");
 
 
 
         if (item.getDateTime() != null)
             helper.setText(R.id.timeTV, TimeUtils.convertDateNames(item.getDateTime()));
+        else helper.setText(R.id.timeTV, "");
 
 
 

@@ -83,8 +83,8 @@ public class ReviewAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // An empty list still shows one placeholder row
-        if (reviewModelList.isEmpty()) {
+        // A null or empty list still shows one placeholder row
+        if (reviewModelList == null || reviewModelList.isEmpty()) {
             return 1;
         } else {
             return reviewModelList.size();

@@ -36,6 +36,7 @@ public class ServiceProblemAdapter extends BaseQuickAdapter<ServiceProblemModel,
             // adapter positions.
             if (!item.isMemberVoted()) {
                 helper.getView(R.id.container).setVisibility(View.VISIBLE);
+                helper.getView(R.id.container).setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                 helper.setText(R.id.titleTV, item.getProblemTitle());
                 helper.setText(R.id.descriptionTV, item.getServiceDescription());
 
@@ -43,7 +44,7 @@ public class ServiceProblemAdapter extends BaseQuickAdapter<ServiceProblemModel,
                 helper.getView(R.id.container).setVisibility(View.GONE);
 
                 // A zero-size layout removes the leftover space of the hidden row; visible rows
-                // reset only visibility, so they keep the 0x0 params after recycling.
+                // get the layout's own size back.
                 helper.getView(R.id.container).setLayoutParams(new RecyclerView.LayoutParams(0, 0));
 
             }

@@ -205,12 +205,12 @@ public interface ApiInterface {
 
     /**
      * Overload of the same path, told apart only by arity. It sends just token and member_id
-     * without card images.
+     * without card images, as parts, since the caller wraps them as RequestBody.
      */
-    @FormUrlEncoded
     @POST("members/register-validator")
-    Observable<BaseResponse> registerValidator(@Field("token") RequestBody token,
-                                                @Field("member_id") RequestBody member_id);
+    @Multipart
+    Observable<BaseResponse> registerValidator(@Part("token") RequestBody token,
+                                                @Part("member_id") RequestBody member_id);
 
 
     /**

@@ -77,8 +77,8 @@ public class ServiceFactory {
     }
 
     /**
-     * Unconditionally replaces the shared client, so every createService call builds a fresh
-     * client over the one cache.
+     * Replaces the shared client with a caching client over the one cache; createService runs it
+     * only while there is no cache yet, so all services share that client.
      */
     private static void initOkHttp() {
             OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -131,12 +131,12 @@ public class ServiceFactory {
     }
 
     /**
-     * Each call builds a new Retrofit instance over a newly created client. Callers should keep
-     * the returned service rather than call this per request.
+     * Each call builds a new Retrofit instance over the shared client. Callers should keep the
+     * returned service rather than call this per request.
      */
     public static <T> T createService(final Class<T> serviceClass) {
 
-        initOkHttp();
+        if (cache == null) initOkHttp();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)

@@ -94,8 +94,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         super.close();
     }
 
-    public int addData(Class<?> c) {
-        return getSimpleDataDao(c).create(c);
+    public int addData(Object data) {
+        return getSimpleDataDao(data.getClass()).create(data);
     }
 
     public int updateData(Class<?> c, String[] field, String[] data) {
@@ -136,7 +136,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         Cursor res = null;
         try {
-            res = db.rawQuery("Select * from " + tableName + " limit 1", null);
+            res = getReadableDatabase().rawQuery("Select * from " + tableName + " limit 1", null);
             if (res.getColumnIndex(fieldName) != -1) {
                 isExist = true;
             }

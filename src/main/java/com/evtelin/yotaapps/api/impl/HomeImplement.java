@@ -35,7 +35,8 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
      */
     String offset;
     /**
-     * Marks that List results should be treated as pages of services rather than shown whole.
+     * Marks that the next List result should be treated as a page of services rather than shown
+     * whole.
      */
     boolean isGetService = false;
     List<ServicesModel> servicesModelList = new ArrayList<>();
@@ -112,7 +113,7 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     public void getProjects(String token, String offset, String userId) {
         callBackView.showProgress();
         // The offset is stored but isGetService is not set, so this reply is paged only if an
-        // earlier paging call set the flag.
+        // earlier paging call's reply is still due.
         this.offset = offset;
         homeModel.getProjects(token, offset, userId, this);
     }
@@ -121,7 +122,7 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     public void getProjectsWithFilter(String token, String offset, String keyword, String id_category, String price, String location, String minDate, String maxDate) {
         callBackView.showProgress();
         // The offset is stored but isGetService is not set, so this reply is paged only if an
-        // earlier paging call set the flag.
+        // earlier paging call's reply is still due.
         this.offset = offset;
         homeModel.getProjectsWithFilter(token, offset, keyword, id_category, price, location, minDate, maxDate,this);
     }
@@ -277,11 +278,11 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
             callBackView.showData(data);
         }
         // A List result takes the paging branch only if a paging call (getServices,
-        // getServicesAll, searchByKeyword or getServiceBySorting) has run on this instance;
-        // nothing here clears isGetService, so once set, every later List result is paged this
-        // way.
+        // getServicesAll, searchByKeyword or getServiceBySorting) has run on this instance since
+        // the last List result; the branch clears isGetService, so a later list is shown whole.
         if (data instanceof List<?>) {
             if (isGetService) {
+                isGetService = false;
                 // First page replaces the list; later pages are appended
                 if (offset.equals("0")) {
                     callBackView.showData(data);
