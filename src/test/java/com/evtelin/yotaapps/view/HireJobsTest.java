@@ -393,6 +393,7 @@ public class HireJobsTest {
         filter(list, 6);
         Host.await(() -> rows(list).size() == 1);
         assertEquals("Mow the lawn", data(list).get(0).getServiceName());
+        assertEquals("no delete once the seller is done", View.GONE, rows(list).get(0).findViewById(R.id.deleteServiceTV).getVisibility());
         filter(list, 1);
         Host.await(() -> rows(list).isEmpty());
         filter(list, 0);
@@ -434,6 +435,11 @@ public class HireJobsTest {
             click(offer.findViewById(accept ? R.id.getPriceBT : R.id.rejectBT));
             Host.await(offer::isFinishing);
         }
+        filter(list, 0);
+        Host.await(() -> data(list).stream().anyMatch(d -> "7".equals(d.getStatus())));
+        int rejected = data(list).get(0).getId().equals(second.getId()) ? 0 : 1;
+        assertEquals("the seller sees no label on a rejected offer", "",
+                ((TextView) rows(list).get(rejected).findViewById(R.id.statusServiceTV)).getText().toString());
         for (ServiceTakenModel deal : deals(token(), false)) {
             assertEquals(deal.getId().equals(first.getId()) ? "2" : "7", deal.getStatus());
         }
