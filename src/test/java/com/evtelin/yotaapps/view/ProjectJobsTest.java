@@ -2,6 +2,8 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,6 +163,12 @@ public class ProjectJobsTest {
         click(list, R.id.sortButton);
         HomeJobsTest.pickFromDialog(4);
         Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
+        postProject(owner, "8", "Paint a fence", null, null);
+        click(list, R.id.sortButton);
+        HomeJobsTest.pickFromDialog(2);
+        View fence = row(shown(list, "Paint a fence"));
+        assertEquals("", ((TextView) fence.findViewById(R.id.bidTV)).getText().toString());
+        assertEquals("Unknown location", ((TextView) fence.findViewById(R.id.locationTV)).getText().toString());
     }
 
     /** P1's input checks: each stops the post and tells the member why. */
