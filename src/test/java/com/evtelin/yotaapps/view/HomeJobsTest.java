@@ -216,6 +216,7 @@ public class HomeJobsTest {
         AuthModel seller = seller("Eka Cook");
         postService(seller, "3", "Homesort cheap meals", 5, 20, -6.2, 106.8);
         postService(seller, "3", "Homesort party catering", 300, 900, -6.2, 106.8);
+        MarketSteps.postService(seller, "3", "Homesort advice", null, null);
         MainActivity main = home("Fajar Sort");
         row(main.findViewById(R.id.recyclerView), 2).performClick();
         Activity services = next(main);
@@ -232,6 +233,7 @@ public class HomeJobsTest {
 
         filterByMinPrice(services, "100");
         Host.await(() -> !names(list).contains("Homesort cheap meals") && names(list).contains("Homesort party catering"));
+        assertEquals("", ((TextView) row(list, names(list).indexOf("Homesort advice")).findViewById(R.id.priceTV)).getText().toString());
 
         row(list, names(list).indexOf("Homesort party catering")).performClick();
         Activity detail = next(services);
