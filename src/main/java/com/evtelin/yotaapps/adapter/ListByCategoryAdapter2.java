@@ -25,10 +25,12 @@ public class ListByCategoryAdapter2 extends BaseQuickAdapter<ServicesModel, Base
         helper.setText(R.id.userName,servicesModel.getName()+" "+servicesModel.getId());
         if (servicesModel.getMinPrice() != null && servicesModel.getMaxPrice() != null){
             helper.setText(R.id.priceTV, UIUtils.formatKurs(Double.valueOf(servicesModel.getMinPrice()))+" - "+UIUtils.formatKurs(Double.valueOf(servicesModel.getMaxPrice())));
+        }else {
+            helper.setText(R.id.priceTV, "");
         }
         // A null location here throws on getLatitude, because there is no guard as in
         // ListByCategoryAdapter.
-        if (servicesModel.getLatitude() == null && servicesModel.getLongitude() == null){
+        if (servicesModel.getLatitude() == null || servicesModel.getLongitude() == null){
             helper.setText(R.id.distanceTV, "0 km");
         }else {
             String distance = Double.toString(distance(location.getLatitude(), location.getLongitude(),Double.valueOf(servicesModel.getLatitude()),Double.valueOf(servicesModel.getLongitude())));

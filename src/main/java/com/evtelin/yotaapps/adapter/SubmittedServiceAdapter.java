@@ -37,9 +37,12 @@ public class SubmittedServiceAdapter extends BaseQuickAdapter<ServicesModel, Bas
     protected void convert(final BaseViewHolder helper, final ServicesModel item) {
 
         helper.setText(R.id.userName, item.getName());
-       // The price range is shown only when both bounds are present; both must parse as numbers.
+       // The price range is shown only when both bounds are present, else it is cleared; both
+       // must parse as numbers.
        if(item.getMinPrice() != null && item.getMaxPrice() != null){
            helper.setText(R.id.priceTV, UIUtils.formatKurs(Double.valueOf(item.getMinPrice())) + " - " + UIUtils.formatKurs(Double.valueOf(item.getMaxPrice())));
+       }else {
+           helper.setText(R.id.priceTV, "");
        }
         Picasso.get()
                 .load(item.getImage())
@@ -71,9 +74,8 @@ public class SubmittedServiceAdapter extends BaseQuickAdapter<ServicesModel, Bas
             ratingBar.setRating(0);
         }
 
-        // Unknown location needs both coordinates null; exactly one null reaches the parse below
-        // and throws.
-        if (item.getServiceLatitude() == null && item.getServiceLongitude() == null) {
+        // A missing coordinate, either one, makes the location unknown.
+        if (item.getServiceLatitude() == null || item.getServiceLongitude() == null) {
             helper.setText(R.id.locationServiceTV, "Unknown location");
 
 
