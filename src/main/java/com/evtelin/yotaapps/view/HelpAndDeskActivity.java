@@ -16,7 +16,7 @@ import java.util.Scanner;
 
 /**
  * Shows one help page, chosen by the int extra "code": 1 about, 2 about the service, 3 terms,
- * 4 request, 6 validator.
+ * 4 request, 5 redeem a code, 6 validator.
  */
 public class HelpAndDeskActivity extends BaseActivity {
 
@@ -55,6 +55,10 @@ public class HelpAndDeskActivity extends BaseActivity {
             case 4:
                 titleText = R.string.help_request;
                 page = "request.html";
+                break;
+            case 5:
+                titleText = R.string.help_redeem;
+                page = "redeem.html";
                 break;
             case 6:
                 titleText = R.string.help_validator;

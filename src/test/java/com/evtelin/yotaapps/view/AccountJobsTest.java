@@ -503,7 +503,7 @@ public class AccountJobsTest {
         MainActivity main = member("Lina Marlina", 12);
         click(main, R.id.helpTab);
         int[][] rows = {{R.id.aboutYotaLL, R.string.help_about}, {R.id.aboutYotaServiceLL, R.string.help_about_service},
-                {R.id.requestLL, R.string.help_request}, {R.id.validatorLL, R.string.help_validator}};
+                {R.id.requestLL, R.string.help_request}, {R.id.reedemCodeLL, R.string.help_redeem}, {R.id.validatorLL, R.string.help_validator}};
         for (int[] row : rows) {
             click(main, row[0]);
             Activity page = next(main);

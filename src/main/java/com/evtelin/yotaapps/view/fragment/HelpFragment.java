@@ -45,6 +45,9 @@ public class HelpFragment extends BaseFragment{
             case R.id.requestLL:
                 startActivity(new Intent(getActivity(), HelpAndDeskActivity.class).putExtra("code", 4));
                 break;
+            case R.id.reedemCodeLL:
+                startActivity(new Intent(getActivity(), HelpAndDeskActivity.class).putExtra("code", 5));
+                break;
             case R.id.validatorLL:
                 startActivity(new Intent(getActivity(), HelpAndDeskActivity.class).putExtra("code", 6));
                 break;
