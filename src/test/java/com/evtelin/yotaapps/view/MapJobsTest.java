@@ -1,11 +1,13 @@
 package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,9 +69,11 @@ public class MapJobsTest {
     @Implements(Geocoder.class)
     public static class Places {
         static Address place;
+        static int asked;
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            asked++;
             return place == null ? new ArrayList<>() : Collections.singletonList(place);
         }
     }
@@ -144,6 +149,17 @@ public class MapJobsTest {
         UserModel profile = view.next();
         assertEquals(LAT, Double.parseDouble(profile.getLatitude()), 1e-9);
         assertEquals(LNG, Double.parseDouble(profile.getLongitude()), 1e-9);
+
+        ActivityController<MainActivity> again = Host.launch(new Intent(main, MainActivity.class));
+        fix(LAT, LNG);
+        Places.asked = 0;
+        fix(LAT, LNG);
+        int perFix = Places.asked;
+        again.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Places.asked = 0;
+        fix(LAT, LNG);
+        assertEquals("a home paused and resumed handles each fix once", perFix, Places.asked);
     }
 
     @Test
@@ -171,7 +187,8 @@ public class MapJobsTest {
         fix(LAT, LNG);
         MainActivity main = home("Putri Near");
         main.findViewById(R.id.exploreServices).performClick();
-        Activity nearby = next(main);
+        ActivityController<Activity> screen = Host.launch(shadowOf(main).getNextStartedActivity());
+        Activity nearby = screen.get();
         assertTrue(nearby instanceof NearbyMapServiceActivity);
         fix(LAT, LNG);
         NearbyMapServiceFragment tab = tab(nearby, NearbyMapServiceFragment.class);
@@ -179,6 +196,9 @@ public class MapJobsTest {
         assertFalse(onMap(map, "markers").isEmpty());
         assertEquals(new LatLng(LAT, LNG).latitude, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals("50 km", ((TextView) nearby.findViewById(R.id.rangeTV)).getText().toString());
+        nearby.findViewById(R.id.setLocationBT).performClick();
+        RecyclerView within50 = next(nearby).findViewById(R.id.recyclerView);
+        Host.await(() -> names(within50).contains("Homenear moving van"));
 
         SeekBar bar = nearby.findViewById(R.id.seekBar);
         bar.setProgress(20000);
@@ -191,6 +211,11 @@ public class MapJobsTest {
         RecyclerView list = results.findViewById(R.id.recyclerView);
         Host.await(() -> names(list).contains("Homenear moving van"));
         assertFalse(names(list).contains("Homenear far truck"));
+
+        LocationManager manager = (LocationManager) nearby.getSystemService(Context.LOCATION_SERVICE);
+        int clients = shadowOf(manager).getLocationUpdateListeners().size();
+        screen.pause().resume();
+        assertEquals("a pause and resume leave as many location clients", clients, shadowOf(manager).getLocationUpdateListeners().size());
     }
 
     @Test

@@ -50,6 +50,15 @@ public class MapView extends FrameLayout {
     }
 
     /**
+     * Drops the map and the callbacks still waiting for it.
+     */
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        waiting.clear();
+        map = null;
+    }
+
+    /**
      * onMapReady is called on the main thread after this call, once onCreate has made the map.
      */
     public void getMapAsync(final OnMapReadyCallback callback) {

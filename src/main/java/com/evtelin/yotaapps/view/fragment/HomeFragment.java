@@ -362,6 +362,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onPause() {
         super.onPause();
+        // onResume registers the receiver again.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mLocationUpdated);
     }
 
     /**

@@ -111,6 +111,12 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
             referalCodeTV.setText(referral);
     }
 
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
+    }
+
     public static ManageProfileFragment newInstance() {
         ManageProfileFragment fragment = new ManageProfileFragment();
         return fragment;

@@ -58,7 +58,7 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
      * circle radius in metres, so the largest radius is 100 km.
      */
     private static final int ALPHA_MAX = 10000;
-    private static final int DEFAULT_RADIUS = 5000;
+    private static final int DEFAULT_RADIUS = 50000;
     public static final double RADIUS_OF_EARTH_METERS = 6371009;
     private GoogleMap gMap;
     FusedService fusedService;
@@ -118,9 +118,10 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
 
     @Override
     public void onGetLocation(Location location) {
-        // Requires onMapReady to have set mMap. Each call adds another circle to mCircles, and
-        // later bar moves resize all of them.
+        // A fix that comes before onMapReady is drawn from there. Each call adds another circle to
+        // mCircles, and later bar moves resize all of them.
         this.location = location;
+        if (mMap == null) return;
         LatLng latlng = new LatLng(location.getLatitude(), location.getLongitude());
         float radius = location.getAccuracy();
         DraggableCircle draggableCircle = new DraggableCircle(latlng, radius);
@@ -141,6 +142,8 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
     @Override
     public void onResume() {
         super.onResume();
+        // A pause without a stop leaves the last client connected, so it is disconnected first.
+        if (fusedService != null) fusedService.disconnectGoogleClient();
         fusedService = new FusedService(getActivity(), this);
         if (mMap != null) {
             // Removes the markers and circles drawn before the fragment was paused.
@@ -170,7 +173,7 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) LocationSettingsStates.fromIntent(data);
 
         // Only request code 1000 is handled. RESULT_OK asks fusedService for a location, and a
         // cancel shows a toast saying location is not enabled.
@@ -220,6 +223,13 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
         // Circles drawn in onGetLocation use this colour for both stroke and fill.
         mFillColor = getResources().getColor(R.color.map_circle_range);
         mMap.setBuildingsEnabled(true);
+        if (location != null) onGetLocation(location);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     public static NearbyMapServiceFragment newInstance(String title) {

@@ -4,8 +4,8 @@
  * listener. Its onGetLocation callback centres the camera on the device fix and only then starts
  * listening for camera changes. After that, every camera move writes the camera target into the
  * shared location object and reverse-geocodes it into the label. findService sends that location
- * and a default radius to SearchByRadiusActivity. onGetLocation uses map, so it relies on
- * onMapReady having already run.
+ * and a default radius to SearchByRadiusActivity. A fix that comes before onMapReady is applied
+ * from there.
  */
 package com.evtelin.yotaapps.view.fragment;
 
@@ -123,7 +123,9 @@ public class PinLocationServiceFragment extends BaseFragment implements OnMapRea
     public void onResume() {
         super.onResume();
         // Built with this fragment as the ChangeLocationListener, so fixes come back through
-        // onLocationChange and onGetLocation.
+        // onLocationChange and onGetLocation. A pause without a stop leaves the last client
+        // connected, so it is disconnected first.
+        if (fusedService != null) fusedService.disconnectGoogleClient();
         fusedService = new FusedService(getActivity(), this);
     }
 
@@ -131,7 +133,7 @@ public class PinLocationServiceFragment extends BaseFragment implements OnMapRea
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setBuildingsEnabled(true);
-
+        if (location != null) onGetLocation(location);
     }
 
     @Override
@@ -188,6 +190,7 @@ public class PinLocationServiceFragment extends BaseFragment implements OnMapRea
     @Override
     public void onGetLocation(Location location) {
         this.location = location;
+        if (map == null) return;
         // Centres on the fix at zoom level 8.
         CameraPosition cameraPosition = new CameraPosition.Builder()
                 .target(new LatLng(location.getLatitude(), location.getLongitude()))
@@ -201,7 +204,7 @@ public class PinLocationServiceFragment extends BaseFragment implements OnMapRea
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) LocationSettingsStates.fromIntent(data);
 
         // Only request code 1000 with RESULT_OK asks FusedService for a location again. Every
         // other result is ignored.
