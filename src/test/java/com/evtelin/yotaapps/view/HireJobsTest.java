@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +72,7 @@ import static com.evtelin.yotaapps.Host.part;
 import static com.evtelin.yotaapps.Host.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -257,6 +260,11 @@ public class HireJobsTest {
         click(chat.findViewById(R.id.image_send));
         RecyclerView bubbles = chat.findViewById(R.id.recyclerView);
         Host.await(() -> items(bubbles) == 1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        push("action_type", "7", "sender_member_id", seller.getId(), "member_id", buyer.getId(), "service_taken_id", deal.getId(),
+                "message", "Saturday or Sunday?", "status", "7", "seller_id", seller.getId(), "buyer_id", buyer.getId());
+        assertEquals("a pushed message shows once after a pause", 2, items(bubbles));
         click(chat.findViewById(R.id.declineBT));
         Host.await(() -> "Waiting for an offer".equals(deals(token(), true).get(0).getRecent_chat()));
 
@@ -269,6 +277,11 @@ public class HireJobsTest {
         type(sellerChat, R.id.chatET, "Saturday is fine");
         click(sellerChat.findViewById(R.id.image_send));
         Host.await(() -> items(sellerBubbles) == 3);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(sellerChat);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(sellerChat);
+        push("action_type", "7", "sender_member_id", buyer.getId(), "member_id", seller.getId(), "service_taken_id", deal.getId(),
+                "message", "See you then", "status", "7", "seller_id", seller.getId(), "buyer_id", buyer.getId());
+        assertEquals("a pushed message shows once after a pause", 4, items(sellerBubbles));
 
         main = Host.logIn("deal2@example.com");
         RecyclerView buyerList = serviceTab(main, true);
@@ -283,6 +296,16 @@ public class HireJobsTest {
         assertTrue("a live message shows no notification", notifications().isEmpty());
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(buyerChat);
         assertFalse(BaseApplication.isChatActivityOpen());
+
+        // the seller deletes the service; the buyer's decline on its chat has no deal to decline
+        Host.View view = Host.view();
+        new HomeImplement(view).changeStatusService(session("deal1@example.com"), service.getId(), "0");
+        view.next();
+        click(detail.findViewById(R.id.directMessageRL));
+        Activity refused = next(detail);
+        Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(refused.findViewById(R.id.declineBT));
+        assertFalse(refused.isFinishing());
     }
 
     /** Chooses the payment method on its screen and hands it back to the hire screen. */
@@ -303,7 +326,8 @@ public class HireJobsTest {
     public void buyerMakesAnOfferWithPriceMethodDescriptionPhotoAndTerms() throws IOException {
         AuthModel seller = member("Tono Repairs", "deal3@example.com");
         AuthModel buyer = member("Wulan Sari", "deal4@example.com");
-        taken(buyer.getToken(), service(seller, "Fix a leaking tap", buyer.getToken()));
+        ServicesModel service = service(seller, "Fix a leaking tap", buyer.getToken());
+        taken(buyer.getToken(), service);
 
         Activity main = Host.logIn("deal4@example.com");
         click(serviceTab(main, true).findViewHolderForAdapterPosition(0).itemView);
@@ -329,6 +353,12 @@ public class HireJobsTest {
         assertEquals("2", offer.getPaymentMethod());
         assertEquals("The kitchen tap drips all night", offer.getDealDescription());
         assertTrue(offer.getImage1().startsWith("http"));
+
+        Activity detail = Host.open(new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("model", service));
+        click(detail.findViewById(R.id.directMessageRL));
+        Activity again = next(detail);
+        Host.await(() -> !again.findViewById(R.id.acceptBT).isEnabled());
+        assertEquals(string(R.string.taken_already_take), shown(again, R.id.acceptBT));
     }
 
     @Test
@@ -401,7 +431,13 @@ public class HireJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         rows(list).get(mowingRow).performLongClick();
         assertSame("no cancel once the seller is done", before, ShadowDialog.getLatestDialog());
-        rows(list).get(1 - mowingRow).performLongClick();
+        View trim = rows(list).get(1 - mowingRow);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, trim.getLeft() + 5, trim.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, trim.getLeft() + 5, trim.getTop() + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("a long press opens no chat", shadowOf(main).getNextStartedActivity());
         click(dialog().getActionButton(DialogAction.POSITIVE));
         assertEquals(1, rows(list).size());
         Host.await(() -> deals(token(), true).size() == 1);

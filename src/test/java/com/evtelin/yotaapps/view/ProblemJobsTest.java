@@ -93,7 +93,7 @@ public class ProblemJobsTest {
         Host.await(() -> "2".equals(status(second.buyer, second.id)));
     }
 
-    /** V1's checks: an empty reason is refused, cancel closes the screen. */
+    /** V1's checks: an empty reason is refused, a refused one is shown, cancel closes the screen. */
     @Test
     public void reasonsAreRequired() {
         Deal deal = deal();
@@ -103,6 +103,18 @@ public class ProblemJobsTest {
         click(request, R.id.sendBT);
         assertEquals(string(R.string.toast_input_reason), ShadowToast.getTextOfLatestToast());
         assertEquals("2", status(deal.buyer, deal.id));
+        // a blank reason: the status moves, the server refuses the reason, and the screen says so
+        ((EditText) request.findViewById(R.id.reasonInput)).setText("   ");
+        click(request, R.id.sendBT);
+        confirm();
+        Host.await(() -> "The reason is required".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(request.isFinishing());
+        // the member logs in anew, so this screen's session has ended: the status change is refused
+        login(deal.buyer);
+        ((EditText) request.findViewById(R.id.reasonInput)).setText("The work was never started");
+        click(request, R.id.sendBT);
+        confirm();
+        Host.await(() -> "Your session has ended; please log in again".equals(ShadowToast.getTextOfLatestToast()));
         click(request, R.id.cancelBT);
         assertTrue(request.isFinishing());
     }

@@ -325,6 +325,7 @@ public class ServiceChatAsBuyerFragment extends BaseFragment implements CallBack
                                 }
                             })
                             .show();
+                    return true;
                 }
                 return false;
             }

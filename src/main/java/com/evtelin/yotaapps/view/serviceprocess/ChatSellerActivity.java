@@ -356,7 +356,7 @@ public class ChatSellerActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume and unregistered in onStop.
+        // The receiver is registered on every resume and unregistered in onPause.
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiverLoadTodays, new IntentFilter("update-message"));
         // This flag is set while the activity is in the foreground and cleared in onPause.
         BaseApplication.setChatActivityOpen(true);
@@ -379,6 +379,7 @@ public class ChatSellerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BaseApplication.setChatActivityOpen(false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
     }
 
     @Override

@@ -130,6 +130,7 @@ public class ChatServiceActivity extends BaseActivity {
                 if (serviceTaken.getStatus() != null) {
                     status = serviceTaken.getStatus();
                 }
+                initRequest();
                 Log.d(TAG, "servicetakenid: " + serviceTakenID);
                 // The chat can only be fetched after serviceTakenID is known, so the history load
                 // is chained here rather than started in parallel.
@@ -327,8 +328,9 @@ public class ChatServiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.declineBT:
-                // Status "7" is also what DealServiceActivity sends for reject.
-                changeStatus("7");
+                // Status "7" is also what DealServiceActivity sends for reject. There is nothing to
+                // decline until the service-taken record has come.
+                if (serviceTakenID != null) changeStatus("7");
                 break;
         }
     }
@@ -361,6 +363,7 @@ public class ChatServiceActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BaseApplication.setChatActivityOpen(false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
     }
 
     @Override

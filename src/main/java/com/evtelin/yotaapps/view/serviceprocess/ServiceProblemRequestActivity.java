@@ -72,6 +72,7 @@ public class ServiceProblemRequestActivity extends BaseActivity {
             @Override
             public void showMessage(BaseResponse message) {
                 Log.e("Reason Reply",message.getMsg());
+                ToastUtils.showShort(message.getMsg());
             }
 
             @Override
@@ -128,7 +129,7 @@ public class ServiceProblemRequestActivity extends BaseActivity {
 
             @Override
             public void showMessage(BaseResponse message) {
-
+                ToastUtils.showShort(message.getMsg());
             }
 
             @Override
