@@ -297,7 +297,7 @@ public class HireJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(buyerChat);
         assertFalse(BaseApplication.isChatActivityOpen());
 
-        // the seller deletes the service; the buyer's decline on its chat has no deal to decline
+        // the seller deletes the service; the buyer's chat about it has no deal to decline or hire
         Host.View view = Host.view();
         new HomeImplement(view).changeStatusService(session("deal1@example.com"), service.getId(), "0");
         view.next();
@@ -305,6 +305,7 @@ public class HireJobsTest {
         Activity refused = next(detail);
         Host.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(refused.findViewById(R.id.declineBT));
+        click(refused.findViewById(R.id.acceptBT));
         assertFalse(refused.isFinishing());
     }
 

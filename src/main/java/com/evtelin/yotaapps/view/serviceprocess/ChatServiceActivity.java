@@ -321,7 +321,9 @@ public class ChatServiceActivity extends BaseActivity {
     public void onRequestChat(View view) {
         switch (view.getId()) {
             case R.id.acceptBT:
-                // Hands off to HireServiceActivity with code 15 and closes this chat.
+                // Hands off to HireServiceActivity with code 15 and closes this chat, once the
+                // service-taken record has come.
+                if (serviceTakenID == null) break;
                 startActivity(new Intent(this, HireServiceActivity.class).putExtra("takenID", serviceTakenID)
                         .putExtra("code", 15)
                         .putExtra("model", servicesModel));
