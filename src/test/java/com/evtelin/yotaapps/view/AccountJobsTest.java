@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -468,9 +469,9 @@ public class AccountJobsTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         changePicture(main, 1, png);
-        Host.await(() -> !profile().getAvatar().isEmpty());
+        Host.await(() -> !TextUtils.isEmpty(profile().getAvatar()));
         changePicture(main, 0, png);
-        Host.await(() -> !profile().getCoverUrl().isEmpty());
+        Host.await(() -> !TextUtils.isEmpty(profile().getCoverUrl()));
         UserModel user = profile();
         assertTrue(fetch(user.getAvatar()).length > 0);
         assertTrue(fetch(user.getCoverUrl()).length > 0);
