@@ -199,18 +199,19 @@ public interface ApiInterface {
     @Multipart
     Observable<BaseResponse> registerValidator(@Part("token") RequestBody token,
                                                 @Part("member_id") RequestBody member_id,
+                                                @Part("owner_name") RequestBody owner_name,
                                                 @Part("card_number") RequestBody card_number,
                                                 @Part MultipartBody.Part cardFront,
                                                 @Part MultipartBody.Part cardBack);
 
     /**
      * Overload of the same path, told apart only by arity. It sends just token and member_id
-     * without card images.
+     * without card images, as parts, since the caller wraps them as RequestBody.
      */
-    @FormUrlEncoded
     @POST("members/register-validator")
-    Observable<BaseResponse> registerValidator(@Field("token") RequestBody token,
-                                                @Field("member_id") RequestBody member_id);
+    @Multipart
+    Observable<BaseResponse> registerValidator(@Part("token") RequestBody token,
+                                                @Part("member_id") RequestBody member_id);
 
 
     /**

@@ -33,6 +33,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.messaging.RemoteMessage;
+import com.squareup.picasso.Picasso;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -179,6 +182,7 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void bannerTapShowsItsDetail() {
         MainActivity main = home("Bayu Banner");
         Host.await(() -> main.findViewById(R.id.daimajia_slider_image) != null);
@@ -186,11 +190,15 @@ public class HomeJobsTest {
         while (!slide.hasOnClickListeners()) {
             slide = (View) slide.getParent();
         }
+        Picasso.get().setLoggingEnabled(true);
         slide.performClick();
         Activity banner = next(main);
         assertTrue(banner instanceof BannerActivity);
         String title = textOf(banner, R.id.titleTV);
         assertTrue(title, title.equals("Welcome to the marketplace") || title.equals("Become a validator"));
+        // The picture is asked for at the screen's width in pixels, on a screen of density 2.
+        int width = banner.getResources().getDisplayMetrics().widthPixels;
+        assertTrue(ShadowLog.getLogsForTag("Picasso").stream().anyMatch(log -> log.msg.contains(" resize(" + width + "," + width / 2 + ")")));
     }
 
     @Test
@@ -216,6 +224,7 @@ public class HomeJobsTest {
         AuthModel seller = seller("Eka Cook");
         postService(seller, "3", "Homesort cheap meals", 5, 20, -6.2, 106.8);
         postService(seller, "3", "Homesort party catering", 300, 900, -6.2, 106.8);
+        MarketSteps.postService(seller, "3", "Homesort advice", null, null);
         MainActivity main = home("Fajar Sort");
         row(main.findViewById(R.id.recyclerView), 2).performClick();
         Activity services = next(main);
@@ -232,6 +241,7 @@ public class HomeJobsTest {
 
         filterByMinPrice(services, "100");
         Host.await(() -> !names(list).contains("Homesort cheap meals") && names(list).contains("Homesort party catering"));
+        assertEquals("", ((TextView) row(list, names(list).indexOf("Homesort advice")).findViewById(R.id.priceTV)).getText().toString());
 
         row(list, names(list).indexOf("Homesort party catering")).performClick();
         Activity detail = next(services);

@@ -3,7 +3,9 @@ package com.evtelin.yotaapps.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -201,10 +203,16 @@ public class ProjectJobsTest {
         click(list, R.id.sortButton);
         HomeJobsTest.pickFromDialog(4);
         Host.await(() -> names(list).equals(List.of("Fix a laptop screen", "Build a web shop")));
+        postProject(owner, "8", "Paint a fence", null, null);
+        click(list, R.id.sortButton);
+        HomeJobsTest.pickFromDialog(2);
+        View fence = row(shown(list, "Paint a fence"));
+        assertEquals("", ((TextView) fence.findViewById(R.id.bidTV)).getText().toString());
+        assertEquals("Unknown location", ((TextView) fence.findViewById(R.id.locationTV)).getText().toString());
 
         Activity early = Host.open(new Intent(main, ListProjectActivity.class).putExtra("location", (Location) null));
         choose(early, R.id.categorySpin, "Computers");
-        Host.await(() -> names(early).equals(List.of("Fix a laptop screen", "Build a web shop")));
+        Host.await(() -> names(early).equals(List.of("Paint a fence", "Fix a laptop screen", "Build a web shop")));
     }
 
     /** P2, P3: the project list and Manage projects load the next page at the list's end, and a pull reloads the first. */

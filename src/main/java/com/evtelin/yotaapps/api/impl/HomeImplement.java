@@ -35,7 +35,8 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
      */
     String offset;
     /**
-     * Marks that List results should be treated as pages of services rather than shown whole.
+     * Marks that the next List result should be treated as a page of services rather than shown
+     * whole.
      */
     boolean isGetService = false;
     List<ServicesModel> servicesModelList = new ArrayList<>();
@@ -288,10 +289,11 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
         }
         // A List result takes the paging branch only if a paging call (getServices,
         // getServicesAll, searchByKeyword, getServiceBySorting, getProjects or
-        // getProjectsWithFilter) has run on this instance; nothing here clears isGetService, so
-        // once set, every later List result is paged this way.
+        // getProjectsWithFilter) has run on this instance since the last List result; the branch
+        // clears isGetService, so a later list is shown whole.
         if (data instanceof List<?>) {
             if (isGetService) {
+                isGetService = false;
                 // First page replaces the list; later pages are appended
                 if (offset.equals("0")) {
                     callBackView.showData(data);
@@ -423,9 +425,9 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void registerValidator(RequestBody authToken, RequestBody type, RequestBody id_source, MultipartBody.Part selfie, MultipartBody.Part idCard) {
+    public void registerValidator(RequestBody authToken, RequestBody type, RequestBody ownerName, RequestBody id_source, MultipartBody.Part selfie, MultipartBody.Part idCard) {
         callBackView.showProgress();
-        homeModel.registerValidator(authToken, type, id_source, selfie, idCard, this);
+        homeModel.registerValidator(authToken, type, ownerName, id_source, selfie, idCard, this);
     }
 
     /**

@@ -130,6 +130,7 @@ public class ChatServiceActivity extends BaseActivity {
                 if (serviceTaken.getStatus() != null) {
                     status = serviceTaken.getStatus();
                 }
+                initRequest();
                 Log.d(TAG, "servicetakenid: " + serviceTakenID);
                 // The chat can only be fetched after serviceTakenID is known, so the history load
                 // is chained here rather than started in parallel.
@@ -320,15 +321,18 @@ public class ChatServiceActivity extends BaseActivity {
     public void onRequestChat(View view) {
         switch (view.getId()) {
             case R.id.acceptBT:
-                // Hands off to HireServiceActivity with code 15 and closes this chat.
+                // Hands off to HireServiceActivity with code 15 and closes this chat, once the
+                // service-taken record has come.
+                if (serviceTakenID == null) break;
                 startActivity(new Intent(this, HireServiceActivity.class).putExtra("takenID", serviceTakenID)
                         .putExtra("code", 15)
                         .putExtra("model", servicesModel));
                 finish();
                 break;
             case R.id.declineBT:
-                // Status "7" is also what DealServiceActivity sends for reject.
-                changeStatus("7");
+                // Status "7" is also what DealServiceActivity sends for reject. There is nothing to
+                // decline until the service-taken record has come.
+                if (serviceTakenID != null) changeStatus("7");
                 break;
         }
     }
@@ -361,6 +365,7 @@ public class ChatServiceActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BaseApplication.setChatActivityOpen(false);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
     }
 
     @Override
