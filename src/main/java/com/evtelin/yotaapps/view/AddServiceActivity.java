@@ -470,9 +470,9 @@ public class AddServiceActivity extends BaseActivity {
                 int length = 500 - editable.toString().length();
                 text_view.setText(String.valueOf(length));
 
-                // At exactly 0 remaining the field is disabled, and nothing here re-enables it.
-                if (length == 0) {
-                    descInput.getEditText().setEnabled(false);
+                // Characters past 500 are cut off, so no more text can be typed.
+                if (length < 0) {
+                    editable.delete(500, editable.length());
                 }
             }
         });

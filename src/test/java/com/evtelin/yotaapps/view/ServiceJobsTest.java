@@ -79,7 +79,7 @@ public class ServiceJobsTest {
         assertNotNull(found.getImages1());
     }
 
-    /** S1's input checks: each stops the post and tells the member why. */
+    /** S1's input checks: each stops the post and tells the member why; a full-length description stays editable. */
     @Test
     public void offeringAServiceChecksEachInput() {
         MainActivity main = MarketSteps.logIn("Rudi Teliti", 4).get();
@@ -102,6 +102,8 @@ public class ServiceJobsTest {
         assertEquals(add.getString(R.string.fieldRequired), error(add, R.id.descInput));
         MarketSteps.settle();
         assertFalse(add.isFinishing());
+        Host.type(add, R.id.descInput, "x".repeat(500));
+        assertTrue(MarketSteps.text(add.findViewById(R.id.descInput), "x".repeat(500)).isEnabled());
     }
 
     /** S2, S3: the seller edits a service from my services, then deletes it; it stays listed as deleted. */
