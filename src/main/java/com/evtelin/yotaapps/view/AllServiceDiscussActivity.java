@@ -91,12 +91,16 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
 
     @Override
     public void showData(Object data) {
+        // The presenter hands every page here; a page after the first is appended.
+        if (page > 0) {
+            refreshData(data);
+            return;
+        }
         // A refresh replaces the whole list, so the adapter is told that everything changed.
         reviewModelList.clear();
         this.reviewModelList.addAll((List<DiscussModel>) data);
         adapter.notifyDataSetChanged();
-        // After a refresh (which requests page "0") page becomes the next page to fetch; page is
-        // never reset to 0 here, so its value depends on how many loads have arrived.
+        // After a refresh (which requests page "0") page becomes 1, the next page to fetch.
         page++;
     }
 
@@ -123,6 +127,7 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
 
     @Override
     public void onRefresh() {
+        page = 0;
         homeImplement.getDiscussion(PreferenceUtils.getInstance(this).getActiveToken(""), "0", servicesModel.getId());
     }
 

@@ -89,11 +89,16 @@ public class AllServiceReviewActivity extends BaseActivity implements CallBackVi
 
     @Override
     public void showData(Object data) {
+        // The presenter hands every page here; a page after the first is appended.
+        if (page > 0) {
+            refreshData(data);
+            return;
+        }
         // A refresh replaces all reviews, hence the full data-set notification.
         reviewModelList.clear();
         this.reviewModelList.addAll((List<ReviewModel>) data);
         adapter.notifyDataSetChanged();
-        // The refresh asks for page "0" but page is only incremented, never reset here.
+        // The refresh asks for page "0", so page becomes 1, the next page to fetch.
         page++;
     }
 
@@ -119,6 +124,7 @@ public class AllServiceReviewActivity extends BaseActivity implements CallBackVi
 
     @Override
     public void onRefresh() {
+        page = 0;
         homeImplement.getReview(PreferenceUtils.getInstance(this).getActiveToken(""), "0", servicesModel.getId());
     }
 

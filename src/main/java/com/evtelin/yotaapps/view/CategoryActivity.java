@@ -112,6 +112,7 @@ public class CategoryActivity extends BaseActivity implements SwipeRefreshLayout
                     }
                     baseQuickAdapter.notifyDataSetChanged();
                 }
+                swipeRefreshLayout.setEnabled(true);
             }
 
             @Override
@@ -120,7 +121,7 @@ public class CategoryActivity extends BaseActivity implements SwipeRefreshLayout
             }
 
             // On failure the error view replaces the list, the spinner stops and pull-to-refresh
-            // is turned off, so further retries come only from tapping the error view.
+            // is turned off until a fetch succeeds, so retries come from tapping the error view.
             @Override
             public void showMessage(BaseResponse data) {
                 baseQuickAdapter.setEmptyView(errorView);

@@ -39,7 +39,7 @@ public class CategoryFilterActivity extends BaseActivity implements AdapterView.
     MultipleCategoryAdapter adapter;
     /**
      * Number of rows currently ticked, raised and lowered by onItemClick. Because it is static,
-     * every instance of this activity shares it.
+     * every instance of this activity shares it; each new list of categories sets it back to 0.
      */
     public static int checked = 0;
     ArrayList<CategoryModel> selectedCategory = new ArrayList<>();
@@ -68,7 +68,7 @@ public class CategoryFilterActivity extends BaseActivity implements AdapterView.
 
     }
 
-    @OnClick(R.id.selectBT)
+    @OnClick(R.id.okBT)
     public void onClick() {
         checkCategory();
     }
@@ -76,14 +76,14 @@ public class CategoryFilterActivity extends BaseActivity implements AdapterView.
     /**
      * With at least one tick, walks the adapter's options in order and copies the name and id of
      * each checked one into a new CategoryModel, so the returned objects carry nothing else. With
-     * none, it shows a toast and the screen stays open.
+     * none, or before the categories have come, it shows a toast and the screen stays open.
      */
     private void checkCategory() {
         selectedCategory = new ArrayList<CategoryModel>();
         selectedCategory.clear();
-        List<CategoryModel> optionList = adapter.optionList;
+        List<CategoryModel> optionList = adapter == null ? null : adapter.optionList;
         try {
-            if (checked < 1) {
+            if (checked < 1 || optionList == null) {
                 ToastUtils.showShort(getString(R.string.select_category));
             } else {
                 for (int i = 0; i < optionList.size(); i++) {
@@ -158,9 +158,10 @@ public class CategoryFilterActivity extends BaseActivity implements AdapterView.
             @Override
             public void showData(Object data) {
                 // Each load builds a new adapter from the returned list, so ticks held in the
-                // previous list's models are no longer shown.
+                // previous list's models are no longer shown, and the counter starts again.
                 ArrayList<CategoryModel> category = (ArrayList<CategoryModel>) data;
                 adapter = new MultipleCategoryAdapter(getApplicationContext(), category);
+                checked = 0;
                 listView.setAdapter(adapter);
             }
 

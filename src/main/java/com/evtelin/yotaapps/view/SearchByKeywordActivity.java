@@ -1,7 +1,7 @@
 /*
  * Shows a keyword search over services as a paged list, with sort and filter controls. A search
- * action, a sort choice, a filter result or a pull to refresh sets the shared page counter and
- * calls onRefresh. onRefresh builds the request from keyword, filterModel, sort and order, plus
+ * action, a sort choice, a filter result or a pull to refresh calls onRefresh, which starts again
+ * from page 0. onRefresh builds the request from keyword, filterModel, sort and order, plus
  * the token and coordinates from PreferenceUtils, and hands it to HomeImplement. Results return
  * through the CallBackView methods: showData replaces the list, refreshData appends to it, and
  * each advances page. Scrolling to the last item while idle calls onLoadMore for the next page,
@@ -160,6 +160,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void onRefresh() {
+        page = 0;
         // Converts the category list to an array for the request; an empty list gives a
         // zero-length array.
         String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
@@ -297,6 +298,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
                 // Clears the rows and returns to page 0; an empty query only shows a toast and
                 // sends no request.
                 servicesModelList.clear();
+                adapter.notifyDataSetChanged();
                 page = 0;
                 keyword = query;
                 if (keyword.equals("")) {
@@ -338,7 +340,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
 
     private void initEmptyView() {
         // Inflated against the list's parent without attaching it, so its layout params come from
-        // that parent; tapping it calls onRefresh with the current page.
+        // that parent; tapping it calls onRefresh, which asks for the first page again.
         notDataView = getLayoutInflater().inflate(R.layout.empty_view, (ViewGroup) recyclerView.getParent(), false);
         TextView tv = notDataView.findViewById(R.id.nodataTV);
         tv.setText(R.string.search_alert_not_found);

@@ -413,8 +413,8 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
     }
 
     /**
-     * The dialog opens at the slot number, even though imageString is compacted. With slot 1
-     * empty, tapping image3 passes index 2 into a list that holds only two entries.
+     * The dialog opens at the tapped image's place in imageString, which holds only the slots that
+     * have an image; with slot 1 empty, image2 is at 0 and image3 at 1.
      */
     @OnClick({R.id.image1, R.id.image2, R.id.image3})
     public void onViewClicked2(View view) {
@@ -426,13 +426,13 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
                 break;
             case R.id.image2:
                 if (servicesModel.getImages2() != null) {
-                    new DialogImageDetail(this, 1, imageString, null).show();
+                    new DialogImageDetail(this, imageString.indexOf(servicesModel.getImages2()), imageString, null).show();
 
                 }
                 break;
             case R.id.image3:
                 if (servicesModel.getImages3() != null) {
-                    new DialogImageDetail(this, 2, imageString, null).show();
+                    new DialogImageDetail(this, imageString.indexOf(servicesModel.getImages3()), imageString, null).show();
                 }
                 break;
         }

@@ -81,7 +81,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
     CharSequence sortBy[] = {"Newest", "Oldest", "Highest Price", "Lowest Price"};
     /**
      * MINPRICE is 2 and MAXPRICE is 3, but showDialogSorting maps position 2 to MAXPRICE and
-     * position 3 to MINPRICE. SORTIING chooses the request branch in getData.
+     * position 3 to MINPRICE. SORTIING names the choice; sort and order carry it to the requests.
      */
     int NEWEST = 0, OLDEST = 1, MINPRICE = 2, MAXPRICE = 3, SORTIING;
     @Override
@@ -168,32 +168,18 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
 
 
     /**
-     * Requests the next page for the current SORTIING. The sort field and order are fixed per mode
-     * here, so the sort and order fields are not used. The results come back through refreshData,
-     * which appends them.
+     * Requests the next page with the filter, sort and order that onFilter sent for the first one.
+     * The results come back through showData, which hands them to refreshData to be appended.
      */
     private void getData(){
-        if (SORTIING == NEWEST) {
-            homeImplement.getServiceBySorting(PreferenceUtils.getInstance(this).getActiveToken(""),
-                    page + "", categoryModel.getId(), "id", "DESC");
-        }
-
-        if (SORTIING == OLDEST) {
-            homeImplement.getServiceBySorting(PreferenceUtils.getInstance(this).getActiveToken(""),
-                    page + "", categoryModel.getId(), "id", "ASC");
-        }
-
-        // MINPRICE sends min_price ascending, while the dialog sends max_price ascending for the
-        // same mode. Only one of these requests runs, depending on which path starts it.
-        if (SORTIING == MINPRICE) {
-            homeImplement.getServiceBySorting(PreferenceUtils.getInstance(this).getActiveToken(""),
-                    page + "", categoryModel.getId(), "min_price", "ASC");
-        }
-
-        if (SORTIING == MAXPRICE) {
-            homeImplement.getServiceBySorting(PreferenceUtils.getInstance(this).getActiveToken(""),
-                    page + "", categoryModel.getId(), "max_price", "DESC");
-        }
+        String[] objectCategory = new String[filterModel.getCategoryID().size()];
+        objectCategory = filterModel.getCategoryID().toArray(objectCategory);
+        long radius1 = Math.round(Double.valueOf(filterModel.getRadius())/100);
+        homeImplement.getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
+                Integer.toString(page), objectCategory, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
+                PreferenceUtils.getInstance(getContext()).getLatitude("")+"", Long.toString(radius1),
+                filterModel.getMinPrice(), filterModel.getMaxPrice(), filterModel.getGender(),
+                sort, order, true);
     }
 
     @Override
@@ -260,8 +246,8 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
     public void refreshData(Object o) {
         page++;
         // A new list is made on each call so that the appended page stays separate from earlier
-        // data passed to the adapter.
-        servicesModelList = new ArrayList<>();
+        // data passed to the adapter; the field keeps the adapter's list.
+        List<ServicesModel> servicesModelList = new ArrayList<>();
         servicesModelList.addAll((List<ServicesModel>) o);
         Log.d("refreshData: ", servicesModelList.size()+"");
         adapter.addData(servicesModelList);
@@ -275,11 +261,16 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
     }
 
     /**
-     * Replaces the list with the first page. servicesModelList is never null at line 226, so the
-     * empty-view branch below is never reached.
+     * Replaces the list with the first page; the presenter hands later pages here too, and they go
+     * on to refreshData. servicesModelList is never null below, so the empty-view branch is never
+     * reached.
      */
     @Override
     public void showData(Object o) {
+        if (page > 0) {
+            refreshData(o);
+            return;
+        }
         servicesModelList.clear();
         servicesModelList.addAll((List<ServicesModel>) o);
         if (servicesModelList != null) {
@@ -320,8 +311,8 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
         title.setText(categoryModel.getName());
         homeImplement = new HomeImplement(this);
 
-        // SORTIING is set to NEWEST before the list exists, so getData asks for id descending
-        // until the user picks another sort.
+        // SORTIING is set to NEWEST before the list exists, matching the default sort and order,
+        // id descending, until the user picks another sort.
         SORTIING = NEWEST;
         swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
@@ -372,8 +363,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
 
     /**
      * Reloads page 0 using the filter, sort and order. A separate HomeImplement delivers the
-     * results to a local callback, so they replace the list in place and do not go through
-     * showData.
+     * results to a local callback, which hands them to showData.
      */
     private void onFilter(){
         page=0;
@@ -408,11 +398,8 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void showData(Object o) {
-                servicesModelList.clear();
-                servicesModelList.addAll((List<ServicesModel>) o);
-                // The list is changed in place and the adapter is notified, so the load-more state
-                // and page are not updated here.
-                adapter.notifyDataSetChanged();
+                // showData replaces the list and sets the load-more state and the next page.
+                ServicesByCategoryActivity.this.showData(o);
             }
         }).getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
                 Integer.toString(page), objectCategory, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Another category list. Load-more appends servicesModelList after a fixed delay and does not
- * request a new page.
+ * Another category list. Load-more requests the next page after a fixed delay, and refreshData
+ * appends it.
  */
 public class ServicesByCategoryActivity2 extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, CallBackView, BaseQuickAdapter.RequestLoadMoreListener {
     private int count = 20, page =0;
@@ -150,12 +150,18 @@ public class ServicesByCategoryActivity2 extends BaseActivity implements SwipeRe
     }
 
     /**
-     * Pages from refreshData are only collected into servicesModelList. onLoadMoreRequested pushes
-     * them to the adapter later.
+     * Appends a page that onLoadMoreRequested asked for; an empty page ends load-more.
      */
     @Override
     public void refreshData(Object o) {
-        servicesModelList.addAll((List<ServicesModel>) o);
+        baseQuickAdapter.addData((List<ServicesModel>) o);
+        mCurrentCounter = baseQuickAdapter.getData().size();
+        if (((List<ServicesModel>) o).isEmpty()) {
+            baseQuickAdapter.loadMoreEnd();
+        } else {
+            baseQuickAdapter.loadMoreComplete();
+        }
+        swipeRefreshLayout.setEnabled(true);
     }
 
     @Override
@@ -227,11 +233,10 @@ public class ServicesByCategoryActivity2 extends BaseActivity implements SwipeRe
     }
 
     /**
-     * Retry and refresh move to the next page index, not page 0, so repeated taps go further
-     * through the pages.
+     * Retry and refresh load the first page again.
      */
     private void onRequestAgain(){
-        mPage = mPage + 1;
+        mPage = 0;
         getServices();
     }
 
@@ -246,16 +251,13 @@ public class ServicesByCategoryActivity2 extends BaseActivity implements SwipeRe
     @Override
     public void onLoadMoreRequested() {
         swipeRefreshLayout.setEnabled(false);
-        // The append runs after delayMillis (1 s). It adds whatever servicesModelList holds at
-        // that moment, which may be items already shown.
+        // The next page is requested after delayMillis (1 s); refreshData appends it.
         recyclerView.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                baseQuickAdapter.addData(servicesModelList);
-                mCurrentCounter = baseQuickAdapter.getData().size();
-                baseQuickAdapter.loadMoreComplete();
-                swipeRefreshLayout.setEnabled(true);
+                mPage = mPage + 1;
+                getServices();
             }
         }, delayMillis);
     }
