@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -246,6 +248,34 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void categoryServicesPageWithTheirFilterAndRefreshFromTheFirst() {
+        AuthModel seller = seller("Nina Pages");
+        postService(seller, "1", "Homecatpage quick dusting", 10, 20, -6.2, 106.8);
+        for (int i = 1; i <= 11; i++) {
+            postService(seller, "1", "Homecatpage deep clean " + i, 5000 + i * 10, 5005 + i * 10, -6.2, 106.8);
+        }
+        MainActivity main = home("Oki Pages");
+        row(main.findViewById(R.id.recyclerView), 0).performClick();
+        Activity services = next(main);
+        RecyclerView list = services.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout swipe = services.findViewById(R.id.swipeRefresh);
+        Host.await(() -> names(list).contains("Homecatpage deep clean 11") && !swipe.isRefreshing());
+        filterByMinPrice(services, "5000");
+        Host.await(() -> !swipe.isRefreshing());
+        List<String> filtered = new ArrayList<>();
+        for (int i = 11; i >= 1; i--) {
+            filtered.add("Homecatpage deep clean " + i);
+        }
+        dragToEnd(list);
+        Host.await(() -> names(list).equals(filtered));
+
+        // with the list at its end, the first page's load-more row asks for the next at once
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        assertTrue(swipe.isRefreshing());
+        Host.await(() -> names(list).equals(filtered) && !swipe.isRefreshing());
+    }
+
+    @Test
     public void filterCategoriesAreChosenFromTheListAndNoneIsRefused() {
         MainActivity main = home("Gita Filter");
         main.findViewById(R.id.searchIV).performClick();
@@ -254,12 +284,26 @@ public class HomeJobsTest {
         Activity filter = next(search);
         filter.findViewById(R.id.categoryTV).performClick();
         Intent pickIntent = shadowOf(filter).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity early = Robolectric.buildActivity(CategoryFilterActivity.class, pickIntent).create().get();
+        early.findViewById(R.id.okBT).performClick();
+        assertEquals(early.getString(R.string.select_category), ShadowToast.getTextOfLatestToast());
+        assertFalse(early.isFinishing());
         Activity picker = Host.open(pickIntent);
         ListView list = picker.findViewById(R.id.listView);
         Host.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
 
         picker.findViewById(R.id.okBT).performClick();
         assertEquals(picker.getString(R.string.select_category), ShadowToast.getTextOfLatestToast());
+        assertFalse(picker.isFinishing());
+
+        shadowOf(list).populateItems();
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(2);
+        ListAdapter ticked = list.getAdapter();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(picker.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.await(() -> list.getAdapter() != ticked);
+        picker.findViewById(R.id.okBT).performClick();
         assertFalse(picker.isFinishing());
 
         shadowOf(list).populateItems();
@@ -290,14 +334,24 @@ public class HomeJobsTest {
         input.dispatchKeyEvent(enter);
         RecyclerView list = search.findViewById(R.id.recyclerView);
         Host.await(() -> names(list).contains("Homesearch wedding photos"));
+        input.setText("");
+        input.dispatchKeyEvent(enter);
+        Host.await(() -> MarketSteps.text(list, "Homesearch wedding photos") == null);
 
         input.setText("homesearch nothing like this");
         input.dispatchKeyEvent(enter);
         Host.await(() -> names(list).isEmpty());
+        postService(seller, "5", "Homesearch nothing like this before", 50, 200, -6.2, 106.8);
+        View empty = MarketSteps.shown(search, search.getString(R.string.search_alert_not_found));
+        while (!empty.hasOnClickListeners()) {
+            empty = (View) empty.getParent();
+        }
+        empty.performClick();
+        Host.await(() -> names(list).contains("Homesearch nothing like this before"));
     }
 
     /** A finger drags the list up until its last row shows, then lifts; the list comes to rest. */
-    private static void dragToEnd(RecyclerView list) {
+    static void dragToEnd(RecyclerView list) {
         for (int drags = 0; drags < 20; drags++) {
             float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
             long t = SystemClock.uptimeMillis();
@@ -331,6 +385,8 @@ public class HomeJobsTest {
         dragToEnd(list);
         Host.await(() -> names(list).size() == 11);
         assertEquals("Homepaging laptop fix 1", names(list).get(10));
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(search.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 11"));
 
         search.findViewById(R.id.sortButton).performClick();
         pickFromDialog(3);
@@ -348,11 +404,21 @@ public class HomeJobsTest {
         CategoryModel teaching = new CategoryModel();
         teaching.setId("4");
         teaching.setName("Teaching");
+        for (int i = 1; i <= 10; i++) {
+            postService(seller, "4", "Homesimple piano lessons " + i, 15, 30, -6.2, 106.8);
+        }
         Activity list = Host.open(new Intent(RuntimeEnvironment.getApplication(), ServicesByCategoryActivity2.class)
                 .putExtra("model", teaching).putExtra("location", new Location(LocationManager.GPS_PROVIDER)));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
+        Host.await(() -> names(rows).contains("Homesimple piano lessons 10"));
+        dragToEnd(rows);
         Host.await(() -> names(rows).contains("Homesimple guitar lessons"));
-        tap(rows, names(rows).indexOf("Homesimple guitar lessons"));
+        assertEquals(names(rows).size(), new HashSet<>(names(rows)).size());
+
+        postService(seller, "4", "Homesimple drum lessons", 15, 30, -6.2, 106.8);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.await(() -> names(rows).size() == 10 && names(rows).get(0).equals("Homesimple drum lessons"));
+        tap(rows, names(rows).indexOf("Homesimple piano lessons 10"));
         assertTrue(next(list) instanceof ServiceDetailActivity);
     }
 

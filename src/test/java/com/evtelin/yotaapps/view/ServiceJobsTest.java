@@ -2,6 +2,7 @@ package com.evtelin.yotaapps.view;
 
 import android.app.Activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Spinner;
@@ -13,13 +14,18 @@ import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.ServicesModel;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtelin.yotaapps.model.DiscussModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -187,6 +193,49 @@ public class ServiceJobsTest {
         Host.await(() -> "0".equals(((ServiceDetailActivity) screen).servicesModel.getFavorit()));
         new HomeImplement(view).getMyFavorit(seller.getToken(), "0", buyer.getId());
         assertTrue(view.<List<?>>next().isEmpty());
+    }
+
+    /**
+     * R3, R5: the full lists of reviews and discussions add the next page as the member scrolls to
+     * the end, and a pull starts again from the first page. A picture of the service opens at its
+     * own place when an earlier slot is empty.
+     */
+    @Test
+    public void fullReviewAndDiscussionListsPageAndPicturesOpenWhereTapped() {
+        AuthModel seller = member("Tono Kebun", "svc20@example.com");
+        MarketSteps.postService(seller, "3", "Lawn care", "20", "60");
+        AuthModel buyer = member("Wati Tanya", "svc21@example.com");
+        Host.View view = Host.view();
+        new HomeImplement(view).getServices(buyer.getToken(), "0", "3");
+        ServicesModel service = find(view.next(), "Lawn care");
+        for (int i = 1; i <= 11; i++) {
+            new HomeImplement(view).sendReview(buyer.getToken(), buyer.getId(), service.getId(), "Neat lawn " + i, "5.0");
+            view.next();
+            new HomeImplement(view).addDiscussion(buyer.getToken(), "0", buyer.getId(), service.getId(), "Question " + i);
+            view.next();
+        }
+        MarketSteps.logIn(21);
+        for (Class<?> screen : new Class<?>[]{AllServiceReviewActivity.class, AllServiceDiscussActivity.class}) {
+            Activity all = Host.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("model", service));
+            RecyclerView list = all.findViewById(R.id.recyclerView);
+            SwipeRefreshLayout swipe = all.findViewById(R.id.swipeRefresh);
+            for (int pull = 0; pull < 2; pull++) {
+                Host.await(() -> list.getAdapter().getItemCount() == 10 && !swipe.isRefreshing());
+                HomeJobsTest.dragToEnd(list);
+                Host.await(() -> list.getAdapter().getItemCount() == 11 && !swipe.isRefreshing());
+                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+            }
+            Host.await(() -> list.getAdapter().getItemCount() == 10);
+        }
+
+        ReflectionHelpers.setField(service, "images2", "http://127.0.0.1:1/lawn2.png");
+        ReflectionHelpers.setField(service, "images3", "http://127.0.0.1:1/lawn3.png");
+        Activity detail = Host.open(new Intent(RuntimeEnvironment.getApplication(), ServiceDetailActivity.class).putExtra("model", service));
+        click(detail, R.id.image2);
+        assertEquals(0, ReflectionHelpers.<ViewPager>getField(ShadowDialog.getLatestDialog(), "viewPager").getCurrentItem());
+        ShadowDialog.getLatestDialog().dismiss();
+        click(detail, R.id.image3);
+        assertEquals(1, ReflectionHelpers.<ViewPager>getField(ShadowDialog.getLatestDialog(), "viewPager").getCurrentItem());
     }
 
     /** The footer showing this text in the list that holds v. */
