@@ -385,7 +385,9 @@ public class HomeJobsTest {
         dragToEnd(list);
         Host.await(() -> names(list).size() == 11);
         assertEquals("Homepaging laptop fix 1", names(list).get(10));
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(search.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        SwipeRefreshLayout swipe = search.findViewById(R.id.swipeRefresh);
+        Host.await(() -> !swipe.isRefreshing());
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 11"));
 
         search.findViewById(R.id.sortButton).performClick();
@@ -416,7 +418,9 @@ public class HomeJobsTest {
         assertEquals(names(rows).size(), new HashSet<>(names(rows)).size());
 
         postService(seller, "4", "Homesimple drum lessons", 15, 30, -6.2, 106.8);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(list.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefresh);
+        Host.await(() -> !swipe.isRefreshing());
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
         Host.await(() -> names(rows).size() == 10 && names(rows).get(0).equals("Homesimple drum lessons"));
         tap(rows, names(rows).indexOf("Homesimple piano lessons 10"));
         assertTrue(next(list) instanceof ServiceDetailActivity);
