@@ -85,7 +85,7 @@ public class MapJobsTest {
         Places.place.setAddressLine(0, "Jalan Margonda 1");
     }
 
-    private static final double LAT = -6.2, LNG = 106.8;
+    private static final double LAT = -7.8, LNG = 110.4;
 
     private static List<?> onMap(GoogleMap map, String what) {
         return ReflectionHelpers.getField(map, what);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,7 +163,8 @@ public class ProjectJobsTest {
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), row(shown(main.get(), "Move a piano")));
         assertTrue(edit instanceof EditProjectActivity);
-        MarketSteps.settle();
+        Spinner category = edit.findViewById(R.id.categorySpin);
+        Host.await(() -> category.getSelectedItem() != null);
         Host.type(edit, R.id.projectNameInput, "Move a grand piano");
         description(edit).setText("x".repeat(500));
         assertTrue(description(edit).isEnabled());

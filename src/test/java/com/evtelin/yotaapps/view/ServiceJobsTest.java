@@ -120,8 +120,8 @@ public class ServiceJobsTest {
         click(main.get(), R.id.profileTab);
         Activity edit = tap(main.get(), MarketSteps.row(shown(main.get(), "Pipe repair")).findViewById(R.id.editIV));
         assertTrue(edit instanceof EditServiceActivity);
-        MarketSteps.settle();
-        assertEquals("Repairs", ((Spinner) edit.findViewById(R.id.categorySpin)).getSelectedItem());
+        Spinner category = edit.findViewById(R.id.categorySpin);
+        Host.await(() -> "Repairs".equals(category.getSelectedItem()));
         Host.type(edit, R.id.projectNameInput, "");
         click(edit, R.id.postProjectBT);
         assertEquals(edit.getString(R.string.fieldRequired), error(edit, R.id.projectNameInput));
