@@ -217,6 +217,8 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             ToastUtils.showShort(getString(R.string.alert_select_category));
         } else if (TextUtils.isEmpty(minPriceInput.getText().toString().trim())) {
             ToastUtils.showShort(getString(R.string.alert_input_min_price));
+        } else if (location == null) {
+            ToastUtils.showShort(getString(R.string.alert_select_location));
         } else if (validation(serviceNameInput, descInput, minPriceInput)) {
             String token = PreferenceUtils.getInstance(EditProjectActivity.this).getActiveToken("");
             String userID = PreferenceUtils.getInstance(EditProjectActivity.this).getUserID("");
@@ -262,8 +264,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             RequestBody user_id = RequestBody.create(MediaType.parse("text/plain"), userID);
             RequestBody category = RequestBody.create(MediaType.parse("text/plain"), IDcategory);
             RequestBody projectId = RequestBody.create(MediaType.parse("text/plain"), projectModel.getId());
-            // location is only set when the launching intent carried a "location" extra; without
-            // it these two lines throw a NullPointerException.
+            // location is the launching intent's "location" extra; a save without it stops above.
             RequestBody lati = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(location.getLatitude()));
             RequestBody longi = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(location.getLongitude()));
 
