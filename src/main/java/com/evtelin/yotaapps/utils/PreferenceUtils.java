@@ -104,11 +104,11 @@ public class PreferenceUtils {
         set(LONGITUDE, value);
     }
 
-    public String getVISIBLE(String defaultValue) {
+    public String getVisible(String defaultValue) {
         return get(VISIBLE, defaultValue);
     }
 
-    public void setVISIBLE(String value) {
+    public void setVisible(String value) {
         set(VISIBLE, value);
     }
 
@@ -139,11 +139,11 @@ public class PreferenceUtils {
     /**
      * Keeps the member whose services the profile's services tab lists.
      */
-    public void MYSERID(String value) {
+    public void setOthersID(String value) {
         set(OTHERS_ID, value);
     }
 
-    public String getOthersssID(String defaultValue) {
+    public String getOthersID(String defaultValue) {
         return get(OTHERS_ID, defaultValue);
     }
 

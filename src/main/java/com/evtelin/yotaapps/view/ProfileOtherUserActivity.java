@@ -200,7 +200,7 @@ public class ProfileOtherUserActivity extends BaseActivity implements CallBackVi
         userNameTV.setText(userModel.getName());
         favoriteTV.setText(userModel.getCountFavorite());
         ratingTV.setText(Double.toString(userModel.getCounRate()));
-        PreferenceUtils.getInstance(this).MYSERID(userModel.getMemberID());
+        PreferenceUtils.getInstance(this).setOthersID(userModel.getMemberID());
         projectTV.setText(userModel.getCountService());
         // init must run before the code below. It sets context, which the window manager lookup
         // and the px2dp calls use, and it creates the three fragments whose setMemberID is called

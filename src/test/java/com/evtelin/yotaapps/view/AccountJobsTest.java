@@ -428,7 +428,7 @@ public class AccountJobsTest {
         available.setPressed(true);
         available.performClick();
         assertEquals(string(R.string.caption_unavailable), text(main, R.id.textAvailable));
-        assertEquals("1", preferences().getVISIBLE("0"));
+        assertEquals("1", preferences().getVisible("0"));
         Host.await(() -> profile().isHiddenService());
 
         click(main, R.id.shareCodeLL);

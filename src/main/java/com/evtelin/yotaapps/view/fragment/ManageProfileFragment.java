@@ -133,7 +133,7 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
         mMapView.onCreate(savedInstanceState);
 
         mMapView.onResume();
-        isVisiBLE = PreferenceUtils.getInstance(getActivity()).getVISIBLE("0");
+        isVisiBLE = PreferenceUtils.getInstance(getActivity()).getVisible("0");
         // Any stored value other than "0", including "1", shows the unavailable caption and an
         // unchecked switch.
         if (isVisiBLE.equals("0")) {
@@ -183,12 +183,12 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
         if (status.equals(VISIBLE)) {
 
             textAvailable.setText(getResources().getString(R.string.caption_available));
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE(VISIBLE);
+            PreferenceUtils.getInstance(getActivity()).setVisible(VISIBLE);
 
         } else {
 
             textAvailable.setText(getResources().getString(R.string.caption_unavailable));
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE(HIDDEN);
+            PreferenceUtils.getInstance(getActivity()).setVisible(HIDDEN);
         }
 
         HomeImplement homeImplement = new HomeImplement(new CallBackView() {

@@ -187,11 +187,11 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
         // switch.
         if (model.isHiddenService()) {
 
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE("1");
+            PreferenceUtils.getInstance(getActivity()).setVisible("1");
 
         } else {
 
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE("0");
+            PreferenceUtils.getInstance(getActivity()).setVisible("0");
         }
 
         userNameTV.setText(model.getName());
@@ -203,7 +203,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         init(model.getMemberID());
 
-        PreferenceUtils.getInstance(getActivity()).MYSERID(model.getMemberID());
+        PreferenceUtils.getInstance(getActivity()).setOthersID(model.getMemberID());
 
 
         // The avatar is scaled to 100 by 100 and cut into a circle; the grey placeholder stays if
@@ -280,7 +280,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         MultipartBody.Part avartarFile = MultipartBody.Part.createFormData(isAvatar ? "avatar" : "cover", isAvatar ? "avatarUser.jpg" : "coverUser.jpg", requestFilePerson);
 
-        PreferenceUtils.getInstance(getActivity()).MYSERID(PreferenceUtils.getInstance(getActivity()).getUserID(""));
+        PreferenceUtils.getInstance(getActivity()).setOthersID(PreferenceUtils.getInstance(getActivity()).getUserID(""));
 
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), token);
 

@@ -132,12 +132,12 @@ public class MyServicesProfileFragment extends BaseFragment implements CallBackV
 
     /**
      * Pages 20 and 21 send the same request. It is built from the active token and the id read
-     * with getOthersssID, not from idMember. Any other page sends nothing, and the list stays as
+     * with getOthersID, not from idMember. Any other page sends nothing, and the list stays as
      * it was.
      */
     @Override
     public void onRefresh() {
-        String id = PreferenceUtils.getInstance(getActivity()).getOthersssID("");
+        String id = PreferenceUtils.getInstance(getActivity()).getOthersID("");
         if(page == 21) {
             homeImplement.getMyServices(PreferenceUtils.getInstance(getActivity()).getActiveToken(""),id);
         }else if(page == 20){
