@@ -190,7 +190,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
                 // sent as a null part.
                 MultipartBody.Part imagePart1 = null;
                 if (bitmap1 != null) {
-                    imageByte1 = ImageUtils.contoverToByte(bitmap1);
+                    imageByte1 = ImageUtils.convertToByte(bitmap1);
                     image1 = Base64.encodeToString(imageByte1, Base64.DEFAULT);
                     // The bitmap is turned into bytes and Base64 text first because
                     // ImageUtils.saveImage takes that text and returns the file that is then
@@ -203,7 +203,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
                 MultipartBody.Part imagePart2 = null;
                 if (bitmap2 != null) {
-                    imageByte2 = ImageUtils.contoverToByte(bitmap2);
+                    imageByte2 = ImageUtils.convertToByte(bitmap2);
                     image2 = Base64.encodeToString(imageByte2, Base64.DEFAULT);
                     file2 = ImageUtils.saveImage(this, image2, "evident2");
                     imagePart2 = MultipartBody.Part.createFormData("images2", "evident2.jpg",
@@ -213,7 +213,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
                 MultipartBody.Part imagePart3 = null;
                 if (bitmap3 != null) {
-                    imageByte3 = ImageUtils.contoverToByte(bitmap3);
+                    imageByte3 = ImageUtils.convertToByte(bitmap3);
                     image3 = Base64.encodeToString(imageByte3, Base64.DEFAULT);
                     file3 = ImageUtils.saveImage(this, image3, "evident3");
                     imagePart3 = MultipartBody.Part.createFormData("images3", "evident3.jpg",

@@ -204,21 +204,21 @@ public class AddServiceActivity extends BaseActivity {
             // ImageUtils, then sent as part "imagesN" named "evidentN.jpg"; absent slots stay null
             // parts.
             if (bitmap1 != null) {
-                imageByte1 = ImageUtils.contoverToByte(bitmap1);
+                imageByte1 = ImageUtils.convertToByte(bitmap1);
                 image1 = Base64.encodeToString(imageByte1, Base64.DEFAULT);
                 file1 = ImageUtils.saveImage(this, image1, "evident1");
                 filePart1 = MultipartBody.Part.createFormData("images1", "evident1.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file1));
             }
 
             if (bitmap2 != null) {
-                imageByte2 = ImageUtils.contoverToByte(bitmap2);
+                imageByte2 = ImageUtils.convertToByte(bitmap2);
                 image2 = Base64.encodeToString(imageByte2, Base64.DEFAULT);
                 file2 = ImageUtils.saveImage(this, image2, "evident2");
                 filePart2 = MultipartBody.Part.createFormData("images2", "evident2.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file2));
             }
 
             if (bitmap3 != null) {
-                imageByte3 = ImageUtils.contoverToByte(bitmap3);
+                imageByte3 = ImageUtils.convertToByte(bitmap3);
                 image3 = Base64.encodeToString(imageByte3, Base64.DEFAULT);
                 file3 = ImageUtils.saveImage(this, image3, "evident3");
                 filePart3 = MultipartBody.Part.createFormData("images3", "evident3.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file3));

@@ -230,19 +230,19 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             // that image field. Each bitmap is turned into bytes, Base64 text and then a file
             // named evident1 to evident3 before upload.
             if (bitmap1 != null) {
-                imageByte1 = ImageUtils.contoverToByte(bitmap1);
+                imageByte1 = ImageUtils.convertToByte(bitmap1);
                 image1 = Base64.encodeToString(imageByte1, Base64.DEFAULT);
                 file1 = ImageUtils.saveImage(EditProjectActivity.this, image1, "evident1");
                 body1 = MultipartBody.Part.createFormData("images1", "evident1.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file1));
             }
             if (bitmap2 != null) {
-                imageByte2 = ImageUtils.contoverToByte(bitmap2);
+                imageByte2 = ImageUtils.convertToByte(bitmap2);
                 image2 = Base64.encodeToString(imageByte2, Base64.DEFAULT);
                 file2 = ImageUtils.saveImage(EditProjectActivity.this, image2, "evident2");
                 body2 = MultipartBody.Part.createFormData("images2", "evident2.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file2));
             }
             if (bitmap3 != null) {
-                imageByte3 = ImageUtils.contoverToByte(bitmap3);
+                imageByte3 = ImageUtils.convertToByte(bitmap3);
                 image3 = Base64.encodeToString(imageByte3, Base64.DEFAULT);
                 file3 = ImageUtils.saveImage(EditProjectActivity.this, image3, "evident3");
                 body3 = MultipartBody.Part.createFormData("images3", "evident3.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file3));

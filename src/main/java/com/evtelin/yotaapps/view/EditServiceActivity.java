@@ -290,7 +290,7 @@ public class EditServiceActivity extends BaseActivity {
             // ImageUtils. The file is then sent as part "imagesN" named "evidentN.jpg". Slots with
             // no new bitmap send a null part.
             if (bitmap1 != null) {
-                imageByte1 = ImageUtils.contoverToByte(bitmap1);
+                imageByte1 = ImageUtils.convertToByte(bitmap1);
                 image1 = Base64.encodeToString(imageByte1, Base64.DEFAULT);
                 file1 = ImageUtils.saveImage(this, image1, "evident1");
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
@@ -298,7 +298,7 @@ public class EditServiceActivity extends BaseActivity {
             }
 
             if (bitmap2 != null) {
-                imageByte2 = ImageUtils.contoverToByte(bitmap2);
+                imageByte2 = ImageUtils.convertToByte(bitmap2);
                 image2 = Base64.encodeToString(imageByte2, Base64.DEFAULT);
                 file2 = ImageUtils.saveImage(this, image2, "evident2");
                 RequestBody requestFileEvidence2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
@@ -306,7 +306,7 @@ public class EditServiceActivity extends BaseActivity {
             }
 
             if (bitmap3 != null) {
-                imageByte3 = ImageUtils.contoverToByte(bitmap3);
+                imageByte3 = ImageUtils.convertToByte(bitmap3);
                 image3 = Base64.encodeToString(imageByte3, Base64.DEFAULT);
                 file3 = ImageUtils.saveImage(this, image3, "evident3");
                 RequestBody requestFileEvidence3 = RequestBody.create(MediaType.parse("multipart/form-data"), file3);

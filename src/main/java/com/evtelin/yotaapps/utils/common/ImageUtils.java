@@ -14,7 +14,7 @@ public class ImageUtils {
 
     private static final int MAX_SIDE = 1024;
 
-    public static byte[] contoverToByte(Bitmap bitmap) {
+    public static byte[] convertToByte(Bitmap bitmap) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         return stream.toByteArray();

@@ -265,7 +265,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         final String token = PreferenceUtils.getInstance(getActivity()).getActiveToken("");
 
-        String photoHex1 = Base64.encodeToString(ImageUtils.contoverToByte(compressBitmap1), Base64.DEFAULT);
+        String photoHex1 = Base64.encodeToString(ImageUtils.convertToByte(compressBitmap1), Base64.DEFAULT);
 
         File imageFile;
 

@@ -371,7 +371,7 @@ public class HireServiceActivity extends BaseActivity{
     private void hire() {
         MultipartBody.Part body1, body2, body3;
         if(bitmap1 != null){
-            imageByte1 = ImageUtils.contoverToByte(bitmap1);
+            imageByte1 = ImageUtils.convertToByte(bitmap1);
             image1 = Base64.encodeToString(imageByte1, Base64.DEFAULT);
             file1 = ImageUtils.saveImage(this,image1,"evident1");
             // create RequestBody instance from file
@@ -387,7 +387,7 @@ public class HireServiceActivity extends BaseActivity{
             body1 = null;
         }
         if(bitmap2 != null){
-            imageByte2 = ImageUtils.contoverToByte(bitmap2);
+            imageByte2 = ImageUtils.convertToByte(bitmap2);
             image2 = Base64.encodeToString(imageByte2, Base64.DEFAULT);
             file2 = ImageUtils.saveImage(this,image2,"evident2");
             // create RequestBody instance from file
@@ -404,7 +404,7 @@ public class HireServiceActivity extends BaseActivity{
             body2 = null;
         }
         if(bitmap3 != null){
-            imageByte3 = ImageUtils.contoverToByte(bitmap3);
+            imageByte3 = ImageUtils.convertToByte(bitmap3);
             image3 = Base64.encodeToString(imageByte3, Base64.DEFAULT);
             file3 = ImageUtils.saveImage(this,image3,"evident3");
             // create RequestBody instance from file
