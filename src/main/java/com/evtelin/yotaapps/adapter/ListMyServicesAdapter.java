@@ -174,7 +174,7 @@ public class ListMyServicesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // ClassCastException.
                     UserModel model = (UserModel) response;
 
-                    holder.ratingBar.setRating((float) model.getCounRate());
+                    holder.ratingBar.setRating((float) model.getCountRate());
 
                     Picasso.get().load(model.getAvatar())
                             .placeholder(R.drawable.avatar_default)

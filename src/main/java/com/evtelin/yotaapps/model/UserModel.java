@@ -18,7 +18,7 @@ public class UserModel implements Serializable {
     @SerializedName("count_favorite")
     String countFavorite;
     @SerializedName("count_rate")
-    double counRate;
+    double countRate;
     @SerializedName("count_service")
     String countService;
     @SerializedName("usd_balance")
@@ -62,8 +62,8 @@ public class UserModel implements Serializable {
         return countFavorite;
     }
 
-    public double getCounRate() {
-        return counRate;
+    public double getCountRate() {
+        return countRate;
     }
 
     public String getCountService() {

@@ -199,7 +199,7 @@ public class ProfileOtherUserActivity extends BaseActivity implements CallBackVi
         UserModel userModel = (UserModel) data;
         userNameTV.setText(userModel.getName());
         favoriteTV.setText(userModel.getCountFavorite());
-        ratingTV.setText(Double.toString(userModel.getCounRate()));
+        ratingTV.setText(Double.toString(userModel.getCountRate()));
         PreferenceUtils.getInstance(this).setOthersID(userModel.getMemberID());
         projectTV.setText(userModel.getCountService());
         // init must run before the code below. It sets context, which the window manager lookup

@@ -191,7 +191,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
             public void showData(Object object) {
                 // The object handed to showData must be a UserModel, or this cast throws.
                 UserModel data = (UserModel) object;
-                ratingBar.setRating((float) data.getCounRate());
+                ratingBar.setRating((float) data.getCountRate());
                 Picasso.get()
                         .load(data.getAvatar())
                         .resize(100, 100)

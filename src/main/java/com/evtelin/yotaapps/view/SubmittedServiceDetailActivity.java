@@ -206,7 +206,7 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
             @Override
             public void showData(Object data) {
                 UserModel userModel = (UserModel) data;
-                ratingBar.setRating((float) userModel.getCounRate());
+                ratingBar.setRating((float) userModel.getCountRate());
                 Picasso.get().load(userModel.getAvatar()).resize(100, 100).error(R.drawable.banner_holder_gray).transform(new CropCircleTransformation()).into(userImage);
             }
 

@@ -196,7 +196,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         userNameTV.setText(model.getName());
         favoriteTV.setText(model.getCountFavorite());
-        ratingTV.setText(Double.toString(model.getCounRate()));
+        ratingTV.setText(Double.toString(model.getCountRate()));
         projectTV.setText(model.getCountService());
 
         setHiddenService(model.isHiddenService());
