@@ -13,7 +13,7 @@ public class AuthModel implements Serializable {
     @SerializedName("success")
     private boolean isBerhasil;
     @SerializedName("is_activated")
-    private boolean success;
+    private boolean activated;
     private String token;
     private String id;
     @SerializedName("phone")
@@ -47,8 +47,8 @@ public class AuthModel implements Serializable {
         return message;
     }
 
-    public boolean isSuccess() {
-        return success;
+    public boolean isActivated() {
+        return activated;
     }
 
     public String getToken() {

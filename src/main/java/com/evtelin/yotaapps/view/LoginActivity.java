@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
                     AuthModel model = (AuthModel) o;
                     // An unsuccessful result does nothing here; any message comes through
                     // showMessage.
-                    if (model.isSuccess()) {
+                    if (model.isActivated()) {
                         preferenceUtils.setActiveToken(model.getToken());
                         preferenceUtils.setReferalcode(model.getReferral_code());
                         preferenceUtils.setUserID(model.getId());

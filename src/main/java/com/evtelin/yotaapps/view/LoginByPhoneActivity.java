@@ -115,7 +115,7 @@ public class LoginByPhoneActivity extends BaseActivity {
                         // Assumes the callback delivers an AuthModel; any other type throws
                         // ClassCastException.
                         AuthModel model = (AuthModel) object;
-                        if (model.isSuccess() == true) {
+                        if (model.isActivated() == true) {
                             // Login mode stores the session fields and moves on to verification;
                             // this activity finishes so Back does not return to it.
                             if (code == 1) {

@@ -354,7 +354,7 @@ public class AccountJobsTest {
         Host.View view = Host.view();
         new LoginRegisterImplement(view).onLogin(null, "acct6b@example.com", "newsecret8", "");
         AuthModel auth = view.next();
-        assertTrue(auth.isSuccess());
+        assertTrue(auth.isActivated());
         assertEquals("+62813100066", auth.getPhone());
     }
 
