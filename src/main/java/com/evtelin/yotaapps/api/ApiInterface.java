@@ -44,7 +44,7 @@ public interface ApiInterface {
     @POST("login")
     Observable<AuthModel> onLogin(@Field("email") String email,
                                   @Field("password") String password,
-                                  @Field("phone") String otp);
+                                  @Field("phone") String phone);
 
     /**
      * Password, email and phone changes authenticate with the session token as a form field, not a
@@ -78,8 +78,8 @@ public interface ApiInterface {
                                      @Field("data[password]") String password,
                                      @Field("data[name]") String name,
                                      @Field("data[phone]") String phone,
-                                     @Field("data[country_id]") String indonesia,
-                                     @Field("data[referral_assigned]") String otp,
+                                     @Field("data[country_id]") String countryId,
+                                     @Field("data[referral_assigned]") String referralAssigned,
                                      @Field("data[gender]") String gender);
 
     /**
@@ -114,15 +114,14 @@ public interface ApiInterface {
 
     /**
      * Shares the members/edit path with editProfile but sends a different subset of data[...]
-     * keys. The Java parameter street is sent as data[state]. The response is parsed as a JSON
-     * array.
+     * keys. The response is parsed as a JSON array.
      */
     @FormUrlEncoded
     @POST("members/edit")
     Observable<List<AuthModel>> updateLocation(@Field("token") String token,
                                                @Field("data[longitude]") String longitude,
                                                @Field("data[latitude]") String latitude,
-                                               @Field("data[state]") String street);
+                                               @Field("data[state]") String state);
 
     /**
      * GET with the email in the query string. Retrofit URL-encodes the value, so characters such
@@ -132,14 +131,14 @@ public interface ApiInterface {
     Observable<AuthModel> onForgotPassword(@Query("email") String email);
 
     @GET("services")
-    Observable<List<ServicesModel>> getServices(@Query("token") String categories,
+    Observable<List<ServicesModel>> getServices(@Query("token") String token,
                                                 @Query("offset") String offset,
                                                 @Query("category_id") String id);
 
     @GET("services")
-    Observable<List<ServicesModel>> getServicesByPinLocation(@Query("token") String categories,
+    Observable<List<ServicesModel>> getServicesByPinLocation(@Query("token") String token,
                                                              @Query("offset") String offset,
-                                                             @Query("state") String id);
+                                                             @Query("state") String state);
 
     /**
      * Banners are parsed as CategoryModel items, so that model must accept the banner JSON fields.
@@ -152,18 +151,18 @@ public interface ApiInterface {
      * as strings and reach the server unchanged.
      */
     @GET("services")
-    Observable<List<ServicesModel>> getServiceByRadius(@Query("token") String categories,
+    Observable<List<ServicesModel>> getServiceByRadius(@Query("token") String token,
                                                        @Query("longitude") String longitude,
                                                        @Query("latitude") String latitude,
                                                        @Query("radius") String radius,
-                                                       @Query("nearby") boolean nerby);
+                                                       @Query("nearby") boolean nearby);
 
     /**
      * Takes a single category_id and flags the request with filter_cat. getServiceByFilter takes
-     * several ids and flags it with filter. The parameter categoryId is what fills the sort key.
+     * several ids and flags it with filter.
      */
     @GET("services")
-    Observable<List<ServicesModel>> getServiceByFilterInCategories(@Query("token") String categories,
+    Observable<List<ServicesModel>> getServiceByFilterInCategories(@Query("token") String token,
                                                                    @Query("offset") String offset,
                                                                    @Query("category_id") String id,
                                                                    @Query("longitude") String longitude,
@@ -172,12 +171,12 @@ public interface ApiInterface {
                                                                    @Query("min_price") String minPrice,
                                                                    @Query("max_price") String maxPrice,
                                                                    @Query("gender") String gender,
-                                                                   @Query("sort") String categoryId,
+                                                                   @Query("sort") String sort,
                                                                    @Query("order") String order,
-                                                                   @Query("filter_cat") boolean isSorting);
+                                                                   @Query("filter_cat") boolean filterCat);
 
     @GET("services")
-    Observable<List<ServicesModel>> getServiceByFilter(@Query("token") String categories,
+    Observable<List<ServicesModel>> getServiceByFilter(@Query("token") String token,
                                                        @Query("offset") String offset,
                                                        @Query("category_ids[]") String[] id,
                                                        @Query("longitude") String longitude,
@@ -186,9 +185,9 @@ public interface ApiInterface {
                                                        @Query("min_price") String minPrice,
                                                        @Query("max_price") String maxPrice,
                                                        @Query("gender") String gender,
-                                                       @Query("sort") String categoryId,
+                                                       @Query("sort") String sort,
                                                        @Query("order") String order,
-                                                       @Query("filter") boolean isSorting);
+                                                       @Query("filter") boolean filter);
 
     /**
      * Multipart upload. Text fields must be wrapped as RequestBody by the caller. The two
@@ -241,17 +240,15 @@ public interface ApiInterface {
                                       @Field("score") String rates);
 
     /**
-     * Same members/edit path as updateLocation. The parameter names do not match the keys:
-     * categories is sent as token, offset as data[name], id as data[address], longitude as
-     * data[job], latitude as data[other].
+     * Same members/edit path as updateLocation.
      */
     @FormUrlEncoded
     @POST("members/edit")
-    Observable<List<AuthModel>> editProfile(@Field("token") String categories,
-                                            @Field("data[name]") String offset,
-                                            @Field("data[address]") String id,
-                                            @Field("data[job]") String longitude,
-                                            @Field("data[other]") String latitude);
+    Observable<List<AuthModel>> editProfile(@Field("token") String token,
+                                            @Field("data[name]") String name,
+                                            @Field("data[address]") String address,
+                                            @Field("data[job]") String job,
+                                            @Field("data[other]") String other);
 
     @GET("transactions")
     Observable<List<HistoryModel>> getTransaction(@Query("token") String token);
@@ -275,23 +272,16 @@ public interface ApiInterface {
     Observable<List<CountryModel>> getCountry(@Query("token") String token);
 
 
-    /**
-     * The parameter offset is sent as service_id.
-     */
     @FormUrlEncoded
     @POST("service-takens")
     Observable<ServiceTakenModel> onServiceTaken(@Field("token") String token,
-                                                 @Field("service_id") String offset);
+                                                 @Field("service_id") String serviceId);
 
-    /**
-     * member_id is sent as service_taken_id and service_id as id. Callers must pass values in
-     * declared order, not by the Java names.
-     */
     @FormUrlEncoded
     @POST("chats")
     Observable<ServiceTakenModel> onSendChat(@Field("token") String token,
-                                             @Field("service_taken_id") String member_id,
-                                             @Field("id") String service_id,
+                                             @Field("service_taken_id") String serviceTakenId,
+                                             @Field("id") String id,
                                              @Field("message") String message);
 
     /**
@@ -307,12 +297,11 @@ public interface ApiInterface {
                                                          @Query("status") String status);
 
     /**
-     * status here is sent as service_taken_id. It selects the conversation whose messages are
-     * returned.
+     * service_taken_id selects the conversation whose messages are returned.
      */
     @GET("chats")
-    Observable<List<ServiceTakenModel>> onGetALlChat(@Query("token") String token,
-                                                     @Query("service_taken_id") String status);
+    Observable<List<ServiceTakenModel>> onGetAllChat(@Query("token") String token,
+                                                     @Query("service_taken_id") String serviceTakenId);
 
     @GET("notifications")
     Observable<List<ServiceTakenModel>> onGetNotificationList(@Query("token") String token);
@@ -329,7 +318,7 @@ public interface ApiInterface {
     @Multipart
     @POST("service-takens/change-status")
     Observable<List<AuthModel>> onChangeStatus(@Part("token") RequestBody token,
-                                               @Part("id") RequestBody category,
+                                               @Part("id") RequestBody id,
                                                @Part("status") RequestBody status,
                                                @Part("price_offers") RequestBody price_offers,
                                                @Part("description") RequestBody description,
@@ -343,7 +332,7 @@ public interface ApiInterface {
     @POST("transactions")
     Observable<AuthModel> onTransaction(@Field("token") String token,
                                         @Field("data[member_id]") String member_id,
-                                        @Field("data[topup_id]") String category,
+                                        @Field("data[topup_id]") String topupId,
                                         @Field("data[email]") String email,
                                         @Field("data[amount]") String amount,
                                         @Field("data[type]") String type,
@@ -389,15 +378,14 @@ public interface ApiInterface {
     Observable<List<ServiceProblemModel>> getServiceProblem(@Query("token") String token);
 
     /**
-     * last_reason is sent as member_id and buyerReason as reason. winner is the chosen party, as
-     * the caller's string.
+     * winner is the chosen party, as the caller's string.
      */
     @FormUrlEncoded
     @POST("service-problems/vote")
     Observable<ServiceProblemModel> onServiceProblemVote(@Field("token") String token,
-                                                         @Field("service_problem_id") String categories,
-                                                         @Field("member_id") String last_reason,
-                                                         @Field("reason") String buyerReason,
+                                                         @Field("service_problem_id") String serviceProblemId,
+                                                         @Field("member_id") String memberId,
+                                                         @Field("reason") String reason,
                                                          @Field("winner") String winner);
 
     /**
@@ -418,12 +406,9 @@ public interface ApiInterface {
     Observable<List<CategoryModel>> getCategory(@Query("token") String token,
                                                 @Query("sort_name") boolean sortName);
 
-    /**
-     * The parameter categories is sent as offset. isSorting is sent as nearby.
-     */
     @GET("services")
-    Observable<List<ServicesModel>> getServiceByFilerAndSort(@Query("token") String token,
-                                                             @Query("offset") String categories,
+    Observable<List<ServicesModel>> getServiceByFilterAndSort(@Query("token") String token,
+                                                             @Query("offset") String offset,
                                                              @Query("category_ids[]") String[] id,
                                                              @Query("longitude") String longitude,
                                                              @Query("latitude") String latitude,
@@ -432,9 +417,9 @@ public interface ApiInterface {
                                                              @Query("max_price") String maxPrice,
                                                              @Query("keyword") String keyword,
                                                              @Query("state") String state,
-                                                             @Query("sort") String categoryId,
+                                                             @Query("sort") String sort,
                                                              @Query("order") String order,
-                                                             @Query("nearby") boolean isSorting);
+                                                             @Query("nearby") boolean nearby);
 
     /**
      * Report against one problem participant, identified by problem_participant_id.
@@ -473,7 +458,7 @@ public interface ApiInterface {
     @POST("member-settings/edit")
     Observable<List<BaseResponse>> changeStatusAccount(@Field("token") String token,
                                                        @Field("params[hidden_account]") String hiddenAccount,
-                                                       @Field("params[hidden_service]") String hiddenSerice);
+                                                       @Field("params[hidden_service]") String hiddenService);
 
     @GET("services/my")
     Observable<List<ServicesModel>> getMyService(@Query("token") String token,
@@ -494,9 +479,9 @@ public interface ApiInterface {
                                                     @Query("min_price") String minPrice,
                                                     @Query("max_price") String maxPrice,
                                                     @Query("gender") String gender,
-                                                    @Query("sort") String categoryId,
+                                                    @Query("sort") String sort,
                                                     @Query("order") String order,
-                                                    @Query("filter") boolean sorted);
+                                                    @Query("filter") boolean filter);
 
     @GET("services")
     Observable<List<ServicesModel>> getServiceBySorting(@Query("token") String token,

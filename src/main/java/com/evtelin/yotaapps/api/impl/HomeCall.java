@@ -52,103 +52,103 @@ public class HomeCall implements HomeModel {
     }
 
     @Override
-    public void getServicesByPinLocation(String userId, String pin, String location, final ApiCompleteListener listener) {
-        request(apiInterface.getServicesByPinLocation(userId, pin, location), listener);
+    public void getServicesByPinLocation(String token, String offset, String state, final ApiCompleteListener listener) {
+        request(apiInterface.getServicesByPinLocation(token, offset, state), listener);
     }
 
     @Override
-    public void getServicesByRadius(String userId, double latitude, double longitude, double radius, boolean validator, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceByRadius(userId, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(radius), validator), listener);
+    public void getServicesByRadius(String token, double latitude, double longitude, double radius, boolean nearby, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceByRadius(token, String.valueOf(longitude), String.valueOf(latitude), String.valueOf(radius), nearby), listener);
     }
 
     @Override
-    public void getMemberResult(String memberId, String type, final ApiCompleteListener listener) {
-        request(apiInterface.getMemberResult(memberId, type), listener);
+    public void getMemberResult(String token, String serviceTakenId, final ApiCompleteListener listener) {
+        request(apiInterface.getMemberResult(token, serviceTakenId), listener);
     }
 
     @Override
-    public void getValidatorResult(String userId, String validatorUserId, final ApiCompleteListener listener) {
-        request(apiInterface.getValidatorResult(userId, validatorUserId), listener);
+    public void getValidatorResult(String token, String serviceProblemId, final ApiCompleteListener listener) {
+        request(apiInterface.getValidatorResult(token, serviceProblemId), listener);
     }
 
     @Override
-    public void getMemberPoints(String memberId, String type, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getMemberPoints(memberId, type, page), listener);
+    public void getMemberPoints(String token, String offset, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getMemberPoints(token, offset, memberId), listener);
     }
 
     @Override
-    public void getResultServiceProblem(String userId, String serviceAccountId, final ApiCompleteListener listener) {
-        getMemberResult(userId, serviceAccountId, listener);
+    public void getResultServiceProblem(String token, String serviceTakenId, final ApiCompleteListener listener) {
+        getMemberResult(token, serviceTakenId, listener);
     }
 
     @Override
-    public void getDetailServiceProblem(String userId, String serviceAccountId, final ApiCompleteListener listener) {
-        request(apiInterface.getDetailServiceProblem(userId, serviceAccountId), listener);
+    public void getDetailServiceProblem(String token, String serviceProblemId, final ApiCompleteListener listener) {
+        request(apiInterface.getDetailServiceProblem(token, serviceProblemId), listener);
     }
 
     @Override
-    public void sendReview(String serviceId, String userId, String odbId, String text, String rate, final ApiCompleteListener listener) {
-        request(apiInterface.sendReview(serviceId, userId, odbId, text, rate), listener);
+    public void sendReview(String token, String memberId, String serviceId, String message, String rating, final ApiCompleteListener listener) {
+        request(apiInterface.sendReview(token, memberId, serviceId, message, rating), listener);
     }
 
     @Override
-    public void getReview(String userId, String serviceId, String type, final ApiCompleteListener listener) {
-        request(apiInterface.getReview(userId, serviceId, type), listener);
+    public void getReview(String token, String offset, String serviceId, final ApiCompleteListener listener) {
+        request(apiInterface.getReview(token, offset, serviceId), listener);
     }
 
     @Override
-    public void getPaymentActivity(String memberId, final ApiCompleteListener listener) {
-        request(apiInterface.getPaymentActivity(memberId), listener);
+    public void getPaymentActivity(String token, final ApiCompleteListener listener) {
+        request(apiInterface.getPaymentActivity(token), listener);
     }
 
     @Override
-    public void getMyServices(String memberId, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getMyService(memberId, page), listener);
+    public void getMyServices(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getMyService(token, memberId), listener);
     }
 
     @Override
-    public void getProfile(String userId, String memberId, final ApiCompleteListener listener) {
-        request(apiInterface.getProfile(userId, memberId), listener);
+    public void getProfile(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getProfile(token, memberId), listener);
     }
 
     @Override
-    public void getProjectsWithFilter(String userId, String categorySlug, String keyword, String lat, String lng, String radius, String sortBy, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getProjectsWithFilter(userId, categorySlug, keyword, lat, lng, radius, sortBy, page), listener);
+    public void getProjectsWithFilter(String token, String offset, String categoryId, String latitude, String longitude, String sort, String order, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getProjectsWithFilter(token, offset, categoryId, latitude, longitude, sort, order, memberId), listener);
     }
 
     @Override
-    public void getProjectBidders(String userId, String projectId, final ApiCompleteListener listener) {
-        request(apiInterface.getProjectBidders(userId, projectId), listener);
+    public void getProjectBidders(String token, String projectId, final ApiCompleteListener listener) {
+        request(apiInterface.getProjectBidders(token, projectId), listener);
     }
 
     @Override
-    public void updateLocation(String id, String latitude, String longitude, String address, final ApiCompleteListener listener) {
-        request(apiInterface.updateLocation(id, latitude, longitude, address), listener);
+    public void updateLocation(String token, String longitude, String latitude, String state, final ApiCompleteListener listener) {
+        request(apiInterface.updateLocation(token, longitude, latitude, state), listener);
     }
 
     @Override
-    public void getBanner(String type, final ApiCompleteListener listener) {
-        request(apiInterface.getBanner(type), listener);
+    public void getBanner(String token, final ApiCompleteListener listener) {
+        request(apiInterface.getBanner(token), listener);
     }
 
     @Override
-    public void getProjects(String userId, String filter, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getProjects(userId, filter, page), listener);
+    public void getProjects(String token, String offset, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getProjects(token, offset, memberId), listener);
     }
 
     @Override
-    public void getMyFavorit(String userId, String keyword, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getMyFavorit(userId, keyword, page), listener);
+    public void getMyFavorit(String token, String offset, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getMyFavorit(token, offset, memberId), listener);
     }
 
     @Override
-    public void getMyBidService(String userId, String filter, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getMyBidService(userId, filter, page), listener);
+    public void getMyBidService(String token, String memberId, String categoryId, final ApiCompleteListener listener) {
+        request(apiInterface.getMyBidService(token, memberId, categoryId), listener);
     }
 
     @Override
-    public void addProjects(RequestBody userId, RequestBody title, RequestBody description, RequestBody taskCategoryId, RequestBody budget, RequestBody projectUrl, RequestBody timeFrame, RequestBody location, MultipartBody.Part newImages, MultipartBody.Part oldImages, MultipartBody.Part thumbnail, final ApiCompleteListener listener) {
-        request(apiInterface.addProjects(userId, title, description, taskCategoryId, budget, projectUrl, timeFrame, location, newImages, oldImages, thumbnail), listener);
+    public void addProjects(RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, final ApiCompleteListener listener) {
+        request(apiInterface.addProjects(token, memberId, categoryId, name, description, maxBid, latitude, longitude, file1, file2, file3), listener);
     }
 
     @Override
@@ -157,237 +157,237 @@ public class HomeCall implements HomeModel {
     }
 
     @Override
-    public void addServices(RequestBody userId, RequestBody title, RequestBody description, RequestBody taskCategoryId, RequestBody budget, RequestBody timeFrame, RequestBody location, RequestBody lat, RequestBody lng, RequestBody status, MultipartBody.Part newImages, MultipartBody.Part oldImages, MultipartBody.Part thumbnail, final ApiCompleteListener listener) {
-        request(apiInterface.addServices(userId, title, description, taskCategoryId, budget, timeFrame, location, lat, lng, status, newImages, oldImages, thumbnail), listener);
+    public void addServices(RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name, RequestBody specification, RequestBody description, RequestBody minPrice, RequestBody maxPrice, RequestBody latitude, RequestBody longitude, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, final ApiCompleteListener listener) {
+        request(apiInterface.addServices(token, memberId, categoryId, name, specification, description, minPrice, maxPrice, latitude, longitude, file1, file2, file3), listener);
     }
 
     @Override
-    public void editService(RequestBody userId, RequestBody projectId, RequestBody taskCategoryId, RequestBody title, RequestBody description, RequestBody budget, RequestBody lat, RequestBody lng, RequestBody timeFrame, RequestBody location, RequestBody status, MultipartBody.Part oldImage, MultipartBody.Part oldThumb, MultipartBody.Part newImages, final ApiCompleteListener listener) {
-        request(apiInterface.editServices(userId, projectId, taskCategoryId, title, description, budget, lat, lng, timeFrame, location, status, oldImage, oldThumb, newImages), listener);
+    public void editService(RequestBody token, RequestBody memberId, RequestBody serviceId, RequestBody categoryId, RequestBody name, RequestBody specification, RequestBody description, RequestBody minPrice, RequestBody maxPrice, RequestBody latitude, RequestBody longitude, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, final ApiCompleteListener listener) {
+        request(apiInterface.editServices(token, memberId, serviceId, categoryId, name, specification, description, minPrice, maxPrice, latitude, longitude, file1, file2, file3), listener);
     }
 
     @Override
-    public void changeStatusAccount(String userId, String dbId, String status, final ApiCompleteListener listener) {
-        request(apiInterface.changeStatusAccount(userId, dbId, status), listener);
+    public void changeStatusAccount(String token, String hiddenAccount, String hiddenService, final ApiCompleteListener listener) {
+        request(apiInterface.changeStatusAccount(token, hiddenAccount, hiddenService), listener);
     }
 
     @Override
-    public void changeStatusProjects(String dbId, String userId, String status, final ApiCompleteListener listener) {
-        request(apiInterface.changeStatusProject(dbId, userId, status), listener);
+    public void changeStatusProjects(String token, String projectId, String status, final ApiCompleteListener listener) {
+        request(apiInterface.changeStatusProject(token, projectId, status), listener);
     }
 
     @Override
-    public void getServices(String id, String status, String page, final ApiCompleteListener listener) {
-        request(apiInterface.getServices(id, status, page), listener);
+    public void getServices(String token, String offset, String categoryId, final ApiCompleteListener listener) {
+        request(apiInterface.getServices(token, offset, categoryId), listener);
     }
 
     @Override
-    public void getServiceByFilter(String userId, String keyword, String[] categoryIds, String sortBy, String budget, String radius, String lat, String lng, String distance, String urgency, String page, boolean isOpen, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceByFilter(userId, keyword, categoryIds, sortBy, budget, radius, lat, lng, distance, urgency, page, isOpen), listener);
+    public void getServiceByFilter(String token, String offset, String[] categoryIds, String longitude, String latitude, String radius, String minPrice, String maxPrice, String gender, String sort, String order, boolean filter, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceByFilter(token, offset, categoryIds, longitude, latitude, radius, minPrice, maxPrice, gender, sort, order, filter), listener);
     }
 
     @Override
-    public void getServiceByFilterInCategories(String userId, String categoryId, String sortBy, String keyword, String budget, String radius, String lat, String lng, String distance, String urgency, String page, boolean isOpen, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceByFilterInCategories(userId, categoryId, sortBy, keyword, budget, radius, lat, lng, distance, urgency, page, isOpen), listener);
+    public void getServiceByFilterInCategories(String token, String offset, String categoryId, String longitude, String latitude, String radius, String minPrice, String maxPrice, String gender, String sort, String order, boolean filterCat, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceByFilterInCategories(token, offset, categoryId, longitude, latitude, radius, minPrice, maxPrice, gender, sort, order, filterCat), listener);
     }
 
     @Override
-    public void getServiceBySorting(String userId, String categoryId, String sortBy, String page, String budget, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceBySorting(userId, categoryId, sortBy, page, budget), listener);
+    public void getServiceBySorting(String token, String offset, String categoryId, String sort, String order, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceBySorting(token, offset, categoryId, sort, order), listener);
     }
 
     @Override
-    public void onChangeStatus(RequestBody validatorId, RequestBody orderBidId, RequestBody reason, RequestBody description, RequestBody note, MultipartBody.Part newImages, MultipartBody.Part oldImages, MultipartBody.Part video, final ApiCompleteListener listener, RequestBody status) {
-        request(apiInterface.onChangeStatus(validatorId, orderBidId, reason, description, note, status, newImages, oldImages, video), listener);
+    public void onChangeStatus(RequestBody token, RequestBody serviceTakenId, RequestBody status, RequestBody priceOffers, RequestBody description, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, final ApiCompleteListener listener, RequestBody paymentMethod) {
+        request(apiInterface.onChangeStatus(token, serviceTakenId, status, priceOffers, description, paymentMethod, file1, file2, file3), listener);
     }
 
     @Override
-    public void registerValidator(RequestBody userId, RequestBody document, final ApiCompleteListener listener) {
-        request(apiInterface.registerValidator(userId, document), listener);
+    public void registerValidator(RequestBody token, RequestBody memberId, final ApiCompleteListener listener) {
+        request(apiInterface.registerValidator(token, memberId), listener);
     }
 
     @Override
-    public void registerValidator(RequestBody userId, RequestBody cardId, RequestBody ownerName, RequestBody cardCompanyId, MultipartBody.Part cardImage, MultipartBody.Part certifiedImage, final ApiCompleteListener listener) {
-        request(apiInterface.registerValidator(userId, cardId, ownerName, cardCompanyId, cardImage, certifiedImage), listener);
+    public void registerValidator(RequestBody token, RequestBody memberId, RequestBody ownerName, RequestBody cardNumber, MultipartBody.Part cardFront, MultipartBody.Part cardBack, final ApiCompleteListener listener) {
+        request(apiInterface.registerValidator(token, memberId, ownerName, cardNumber, cardFront, cardBack), listener);
     }
 
     @Override
-    public void onGetNotificationList(String userId, final ApiCompleteListener listener) {
-        request(apiInterface.onGetNotificationList(userId), listener);
+    public void onGetNotificationList(String token, final ApiCompleteListener listener) {
+        request(apiInterface.onGetNotificationList(token), listener);
     }
 
     @Override
-    public void getServiceProblem(String userId, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceProblem(userId), listener);
+    public void getServiceProblem(String token, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceProblem(token), listener);
     }
 
     @Override
-    public void onServiceProblemReason(String userId, String serviceAccountId, String orderBidId, String reason, String description, String note, final ApiCompleteListener listener) {
-        request(apiInterface.onServiceProblemReason(userId, serviceAccountId, orderBidId, reason, description, note), listener);
+    public void onServiceProblemReason(String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason, final ApiCompleteListener listener) {
+        request(apiInterface.onServiceProblemReason(token, serviceTakenId, sellerId, sellerReason, buyerId, buyerReason), listener);
     }
 
     @Override
-    public void onServiceProblemVote(String userId, String serviceAccountId, String orderBidId, String odbId, String validatorId, final ApiCompleteListener listener) {
-        request(apiInterface.onServiceProblemVote(userId, serviceAccountId, orderBidId, odbId, validatorId), listener);
+    public void onServiceProblemVote(String token, String serviceProblemId, String memberId, String reason, String winner, final ApiCompleteListener listener) {
+        request(apiInterface.onServiceProblemVote(token, serviceProblemId, memberId, reason, winner), listener);
     }
 
     @Override
-    public void onServiceProblemReasonReply(String userId, String odbId, String serviceAccountId, String amount, String note, String orderBidId, final ApiCompleteListener listener) {
-        request(apiInterface.onServiceProblemReasonReply(userId, odbId, serviceAccountId, amount, note, orderBidId), listener);
+    public void onServiceProblemReasonReply(String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason, final ApiCompleteListener listener) {
+        request(apiInterface.onServiceProblemReasonReply(token, serviceTakenId, sellerId, sellerReason, buyerId, buyerReason), listener);
     }
 
     @Override
-    public void onTransaction(String userId, String orderBidId, String title, String amount, String url, String status, String paymentMethod, final ApiCompleteListener listener) {
-        request(apiInterface.onTransaction(userId, orderBidId, title, amount, url, status, paymentMethod), listener);
+    public void onTransaction(String token, String memberId, String topupId, String email, String amount, String type, String walletType, final ApiCompleteListener listener) {
+        request(apiInterface.onTransaction(token, memberId, topupId, email, amount, type, walletType), listener);
     }
 
     @Override
-    public void onServiceTaken(String userId, String projectId, final ApiCompleteListener listener) {
-        request(apiInterface.onServiceTaken(userId, projectId), listener);
+    public void onServiceTaken(String token, String serviceId, final ApiCompleteListener listener) {
+        request(apiInterface.onServiceTaken(token, serviceId), listener);
     }
 
     @Override
-    public void deleteServiceTaken(String userId, String projectId) {
-        request(apiInterface.deleteServiceTaken(userId, projectId), null);
+    public void deleteServiceTaken(String token, String serviceTakenId) {
+        request(apiInterface.deleteServiceTaken(token, serviceTakenId), null);
     }
 
     @Override
-    public void changeAvatar(RequestBody userId, MultipartBody.Part file, final ApiCompleteListener listener) {
-        request(apiInterface.changeAvatar(userId, file), listener);
+    public void changeAvatar(RequestBody token, MultipartBody.Part avatar, final ApiCompleteListener listener) {
+        request(apiInterface.changeAvatar(token, avatar), listener);
     }
 
     @Override
-    public void changeWallpaper(RequestBody userId, MultipartBody.Part file, final ApiCompleteListener listener) {
-        request(apiInterface.changeWallpaper(userId, file), listener);
+    public void changeWallpaper(RequestBody token, MultipartBody.Part cover, final ApiCompleteListener listener) {
+        request(apiInterface.changeWallpaper(token, cover), listener);
     }
 
     @Override
-    public void searchByKeyword(String userId, String keyword, String categoryId, String[] filters, String sort, String budget, String radius, String lat, String lng, String distance, String urgency, String page, boolean isOpen, final ApiCompleteListener listener) {
-        request(apiInterface.searchByKeyword(userId, keyword, categoryId, filters, sort, budget, radius, lat, lng, distance, urgency, page, isOpen), listener);
+    public void searchByKeyword(String token, String offset, String keyword, String[] categoryIds, String longitude, String latitude, String radius, String minPrice, String maxPrice, String gender, String sort, String order, boolean filter, final ApiCompleteListener listener) {
+        request(apiInterface.searchByKeyword(token, offset, keyword, categoryIds, longitude, latitude, radius, minPrice, maxPrice, gender, sort, order, filter), listener);
     }
 
     @Override
-    public void changeStatusService(String dbId, String userId, String status, final ApiCompleteListener listener) {
-        request(apiInterface.changeStatusService(dbId, userId, status), listener);
+    public void changeStatusService(String token, String serviceId, String status, final ApiCompleteListener listener) {
+        request(apiInterface.changeStatusService(token, serviceId, status), listener);
     }
 
     @Override
-    public void setFavorit(String id, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.setFavorit(id, userId), listener);
+    public void setFavorit(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.setFavorit(token, memberId), listener);
     }
 
     @Override
-    public void unFavorit(String id, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.unFavorit(id, userId), listener);
+    public void unFavorit(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.unFavorit(token, memberId), listener);
     }
 
     @Override
-    public void setRates(String userId, String cost, String desc, final ApiCompleteListener listener) {
-        request(apiInterface.setRates(userId, cost, desc), listener);
+    public void setRates(String token, String memberId, String score, final ApiCompleteListener listener) {
+        request(apiInterface.setRates(token, memberId, score), listener);
     }
 
     @Override
-    public void getDiscussion(String itemId, String dbId, String account, final ApiCompleteListener listener) {
-        request(apiInterface.getDiscussion(itemId, dbId, account), listener);
+    public void getDiscussion(String token, String offset, String serviceId, final ApiCompleteListener listener) {
+        request(apiInterface.getDiscussion(token, offset, serviceId), listener);
     }
 
     @Override
-    public void addDiscussion(String itemId, String dbId, String msg, String account, String replyId, final ApiCompleteListener listener) {
-        request(apiInterface.addDiscussion(itemId, dbId, msg, account, replyId), listener);
+    public void addDiscussion(String token, String parentId, String memberId, String serviceId, String message, final ApiCompleteListener listener) {
+        request(apiInterface.addDiscussion(token, parentId, memberId, serviceId, message), listener);
     }
 
     @Override
-    public void changeEmail(String email, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.changeEmail(email, userId), listener);
+    public void changeEmail(String token, String email, final ApiCompleteListener listener) {
+        request(apiInterface.changeEmail(token, email), listener);
     }
 
     @Override
-    public void changePhoneNumber(String phone, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.changePhoneNumber(phone, userId), listener);
+    public void changePhoneNumber(String token, String phone, final ApiCompleteListener listener) {
+        request(apiInterface.changePhoneNumber(token, phone), listener);
     }
 
     @Override
-    public void changePassword(String password, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.changePassword(password, userId), listener);
+    public void changePassword(String token, String password, final ApiCompleteListener listener) {
+        request(apiInterface.changePassword(token, password), listener);
     }
 
     @Override
-    public void onOTP(String userId, final ApiCompleteListener listener) {
-        request(apiInterface.onOTP(userId), listener);
+    public void onOTP(String token, final ApiCompleteListener listener) {
+        request(apiInterface.onOTP(token), listener);
     }
 
     @Override
-    public void checkStatusValidator(String dbId, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.checkStatusValidator(dbId, userId), listener);
+    public void checkStatusValidator(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.checkStatusValidator(token, memberId), listener);
     }
 
     @Override
-    public void getServiceProblemHistory(String serviceId, String userId, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceProblemHistory(serviceId, userId), listener);
+    public void getServiceProblemHistory(String token, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceProblemHistory(token, memberId), listener);
     }
 
     @Override
-    public void getCategory(String languageCode, boolean isMenu, final ApiCompleteListener listener) {
-        request(apiInterface.getCategory(languageCode, isMenu), listener);
+    public void getCategory(String token, boolean sortName, final ApiCompleteListener listener) {
+        request(apiInterface.getCategory(token, sortName), listener);
     }
 
     @Override
-    public void getTransaction(String userId, final ApiCompleteListener listener) {
-        request(apiInterface.getTransaction(userId), listener);
+    public void getTransaction(String token, final ApiCompleteListener listener) {
+        request(apiInterface.getTransaction(token), listener);
     }
 
     @Override
-    public void getUSDWallet(String userId, final ApiCompleteListener listener) {
-        request(apiInterface.getUSDWallet(userId), listener);
+    public void getUSDWallet(String token, final ApiCompleteListener listener) {
+        request(apiInterface.getUSDWallet(token), listener);
     }
 
     @Override
-    public void onSendChat(String accountId, String itemId, String type, String message, final ApiCompleteListener listener) {
-        request(apiInterface.onSendChat(accountId, itemId, type, message), listener);
+    public void onSendChat(String token, String serviceTakenId, String id, String message, final ApiCompleteListener listener) {
+        request(apiInterface.onSendChat(token, serviceTakenId, id, message), listener);
     }
 
     @Override
-    public void getFavorit(String userId, String keyword, String tab, final ApiCompleteListener listener) {
-        request(apiInterface.getFavorit(userId, keyword, tab), listener);
+    public void getFavorit(String token, String offset, String memberId, final ApiCompleteListener listener) {
+        request(apiInterface.getFavorit(token, offset, memberId), listener);
     }
 
     @Override
-    public void onGetAllChat(String userId, String keyword, final ApiCompleteListener listener) {
-        request(apiInterface.onGetALlChat(userId, keyword), listener);
+    public void onGetAllChat(String token, String serviceTakenId, final ApiCompleteListener listener) {
+        request(apiInterface.onGetAllChat(token, serviceTakenId), listener);
     }
 
     @Override
-    public void onGetChatAsSeller(String userId, String keyword, final ApiCompleteListener listener) {
-        request(apiInterface.onGetChatAsSeller(userId, keyword), listener);
+    public void onGetChatAsSeller(String token, String status, final ApiCompleteListener listener) {
+        request(apiInterface.onGetChatAsSeller(token, status), listener);
     }
 
     @Override
-    public void onGetChatAsBuyer(String userId, String keyword, final ApiCompleteListener listener) {
-        request(apiInterface.onGetChatAsBuyer(userId, keyword), listener);
+    public void onGetChatAsBuyer(String token, String status, final ApiCompleteListener listener) {
+        request(apiInterface.onGetChatAsBuyer(token, status), listener);
     }
 
     @Override
-    public void onReportProblem(String userId, String projectId, String messageId, String description, final ApiCompleteListener listener) {
-        request(apiInterface.onReportProblem(userId, projectId, messageId, description), listener);
+    public void onReportProblem(String token, String problemParticipantId, String memberId, String description, final ApiCompleteListener listener) {
+        request(apiInterface.onReportProblem(token, problemParticipantId, memberId, description), listener);
     }
 
     @Override
-    public void editProfile(String userId, String accountId, String email, String address, String avatar, final ApiCompleteListener listener) {
-        request(apiInterface.editProfile(userId, accountId, email, address, avatar), listener);
+    public void editProfile(String token, String name, String address, String job, String other, final ApiCompleteListener listener) {
+        request(apiInterface.editProfile(token, name, address, job, other), listener);
     }
 
     @Override
-    public void topUp(String userId, String amount, final ApiCompleteListener listener) {
-        request(apiInterface.topUp(userId, amount), listener);
+    public void topUp(String token, String amount, final ApiCompleteListener listener) {
+        request(apiInterface.topUp(token, amount), listener);
     }
 
     @Override
-    public void getServicesAll(String userId, String keyword, String[] categoryIds, String categoryType, String sortBy, String budget, String radius, String lat, String lng, String distance, String urgency, String page, boolean isOpen, final ApiCompleteListener listener) {
-        request(apiInterface.getServiceByFilerAndSort(userId, keyword, categoryIds, categoryType, sortBy, budget, radius, lat, lng, distance, urgency, page, isOpen), listener);
+    public void getServicesAll(String token, String offset, String[] categoryIds, String longitude, String latitude, String radius, String minPrice, String maxPrice, String keyword, String state, String sort, String order, boolean nearby, final ApiCompleteListener listener) {
+        request(apiInterface.getServiceByFilterAndSort(token, offset, categoryIds, longitude, latitude, radius, minPrice, maxPrice, keyword, state, sort, order, nearby), listener);
     }
 
     @Override
-    public void submitService(RequestBody userId, RequestBody categoryId, RequestBody validatorId, RequestBody locationId, final ApiCompleteListener listener) {
-        request(apiInterface.submitService(userId, categoryId, validatorId, locationId), listener);
+    public void submitService(RequestBody token, RequestBody memberId, RequestBody projectId, RequestBody serviceId, final ApiCompleteListener listener) {
+        request(apiInterface.submitService(token, memberId, projectId, serviceId), listener);
     }
 }

@@ -11,195 +11,194 @@ import okhttp3.RequestBody;
  */
 public interface HomeModel {
 
-    void getServicesByPinLocation(String userId, String pin, String location, ApiCompleteListener listener);
+    void getServicesByPinLocation(String token, String offset, String state, ApiCompleteListener listener);
 
     /**
      * Coordinates and radius are passed as doubles here, while other methods take them as strings.
      */
-    void getServicesByRadius(String userId, double latitude, double longitude, double radius
-            , boolean validator, ApiCompleteListener listener);
+    void getServicesByRadius(String token, double latitude, double longitude, double radius
+            , boolean nearby, ApiCompleteListener listener);
 
-    void getMemberResult(String memberId, String type, ApiCompleteListener listener);
+    void getMemberResult(String token, String serviceTakenId, ApiCompleteListener listener);
 
-    void getValidatorResult(String userId, String validatorUserId, ApiCompleteListener listener);
+    void getValidatorResult(String token, String serviceProblemId, ApiCompleteListener listener);
 
-    void getMemberPoints(String memberId, String type, String page, ApiCompleteListener listener);
+    void getMemberPoints(String token, String offset, String memberId, ApiCompleteListener listener);
 
-    void getResultServiceProblem(String userId, String serviceAccountId, ApiCompleteListener listener);
+    void getResultServiceProblem(String token, String serviceTakenId, ApiCompleteListener listener);
 
-    void getDetailServiceProblem(String userId, String serviceAccountId, ApiCompleteListener listener);
+    void getDetailServiceProblem(String token, String serviceProblemId, ApiCompleteListener listener);
 
-    void sendReview(String serviceId, String userId, String odbId, String text, String rate, ApiCompleteListener listener);
+    void sendReview(String token, String memberId, String serviceId, String message, String rating, ApiCompleteListener listener);
 
-    void getReview(String userId, String serviceId, String type, ApiCompleteListener listener);
+    void getReview(String token, String offset, String serviceId, ApiCompleteListener listener);
 
-    void getPaymentActivity(String memberId, ApiCompleteListener listener);
+    void getPaymentActivity(String token, ApiCompleteListener listener);
 
-    void getMyServices(String memberId, String page, ApiCompleteListener listener);
+    void getMyServices(String token, String memberId, ApiCompleteListener listener);
 
-    void getProfile(String userId, String memberId, ApiCompleteListener listener);
+    void getProfile(String token, String memberId, ApiCompleteListener listener);
 
-    void getProjectsWithFilter(String userId, String categorySlug, String keyword, String lat, String lng
-            , String radius, String sortBy, String page, ApiCompleteListener listener);
-    void getProjectBidders(String userId, String projectId, ApiCompleteListener listener);
+    void getProjectsWithFilter(String token, String offset, String categoryId, String latitude, String longitude
+            , String sort, String order, String memberId, ApiCompleteListener listener);
+    void getProjectBidders(String token, String projectId, ApiCompleteListener listener);
 
-    void updateLocation(String id, String latitude, String longitude, String address, ApiCompleteListener listener);
+    void updateLocation(String token, String longitude, String latitude, String state, ApiCompleteListener listener);
 
-    void getBanner(String type, ApiCompleteListener listener);
+    void getBanner(String token, ApiCompleteListener listener);
 
-    void getProjects(String userId, String filter, String page, ApiCompleteListener listener);
+    void getProjects(String token, String offset, String memberId, ApiCompleteListener listener);
 
-    void getMyFavorit(String userId, String keyword, String page, ApiCompleteListener listener);
+    void getMyFavorit(String token, String offset, String memberId, ApiCompleteListener listener);
 
-    void getMyBidService(String userId, String filter, String page, ApiCompleteListener listener);
+    void getMyBidService(String token, String memberId, String categoryId, ApiCompleteListener listener);
 
     /**
      * Multipart upload for creating a project. Text fields go as RequestBody parts and images as
      * MultipartBody.Part.
      */
-    void addProjects(RequestBody userId, RequestBody title, RequestBody description, RequestBody taskCategoryId,
-                     RequestBody budget, RequestBody projectUrl, RequestBody timeFrame, RequestBody location,
-                     MultipartBody.Part newImages, MultipartBody.Part oldImages,
-                     MultipartBody.Part thumbnail, ApiCompleteListener listener);
+    void addProjects(RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name,
+                     RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude,
+                     MultipartBody.Part file1, MultipartBody.Part file2,
+                     MultipartBody.Part file3, ApiCompleteListener listener);
 
     void editProjects(RequestBody token, RequestBody userId, RequestBody projectId, RequestBody categoryId,
                       RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude,
                       RequestBody longitude, MultipartBody.Part image1, MultipartBody.Part image2,
                       MultipartBody.Part image3, ApiCompleteListener listener);
 
-    void addServices(RequestBody userId, RequestBody title, RequestBody description,
-                     RequestBody taskCategoryId, RequestBody budget, RequestBody timeFrame, RequestBody location,
-                     RequestBody lat, RequestBody lng, RequestBody status, MultipartBody.Part newImages,
-                     MultipartBody.Part oldImages, MultipartBody.Part thumbnail, ApiCompleteListener listener);
+    void addServices(RequestBody token, RequestBody memberId, RequestBody categoryId,
+                     RequestBody name, RequestBody specification, RequestBody description, RequestBody minPrice,
+                     RequestBody maxPrice, RequestBody latitude, RequestBody longitude, MultipartBody.Part file1,
+                     MultipartBody.Part file2, MultipartBody.Part file3, ApiCompleteListener listener);
 
     /**
-     * The parameter order differs from addServices (projectId and taskCategoryId come before
-     * title), so arguments must be matched by name, not by habit.
+     * Takes the parameters of addServices, with serviceId after memberId.
      */
-    void editService(RequestBody userId, RequestBody projectId, RequestBody taskCategoryId, RequestBody title,
-                     RequestBody description, RequestBody budget, RequestBody lat, RequestBody lng, RequestBody timeFrame, RequestBody location,
-                     RequestBody status, MultipartBody.Part oldImage, MultipartBody.Part oldThumb,
-                     MultipartBody.Part newImages, ApiCompleteListener listener);
+    void editService(RequestBody token, RequestBody memberId, RequestBody serviceId, RequestBody categoryId,
+                     RequestBody name, RequestBody specification, RequestBody description, RequestBody minPrice, RequestBody maxPrice, RequestBody latitude,
+                     RequestBody longitude, MultipartBody.Part file1, MultipartBody.Part file2,
+                     MultipartBody.Part file3, ApiCompleteListener listener);
 
-    void changeStatusAccount(String userId, String dbId, String status, ApiCompleteListener listener);
+    void changeStatusAccount(String token, String hiddenAccount, String hiddenService, ApiCompleteListener listener);
 
-    void changeStatusProjects(String dbId, String userId, String status, ApiCompleteListener listener);
+    void changeStatusProjects(String token, String projectId, String status, ApiCompleteListener listener);
 
-    void getServices(String id, String status, String page, ApiCompleteListener listener);
+    void getServices(String token, String offset, String categoryId, ApiCompleteListener listener);
 
-    void getServiceByFilter(String userId, String keyword, String[] categoryIds, String sortBy, String budget,
-                            String radius, String lat, String lng, String distance, String urgency, String page,
-                            boolean isOpen, ApiCompleteListener listener);
+    void getServiceByFilter(String token, String offset, String[] categoryIds, String longitude, String latitude,
+                            String radius, String minPrice, String maxPrice, String gender, String sort, String order,
+                            boolean filter, ApiCompleteListener listener);
 
-    void getServiceByFilterInCategories(String userId, String categoryId, String sortBy, String keyword, String budget,
-                                        String radius, String lat, String lng, String distance, String urgency, String page,
-                                        boolean isOpen, ApiCompleteListener listener);
+    void getServiceByFilterInCategories(String token, String offset, String categoryId, String longitude, String latitude,
+                                        String radius, String minPrice, String maxPrice, String gender, String sort, String order,
+                                        boolean filterCat, ApiCompleteListener listener);
 
-    void getServiceBySorting(String userId, String categoryId, String sortBy,
-                             String page, String budget, ApiCompleteListener listener);
+    void getServiceBySorting(String token, String offset, String categoryId,
+                             String sort, String order, ApiCompleteListener listener);
 
     /**
-     * Unlike every other method, the listener here is not the last parameter; status comes after
-     * it.
+     * Unlike every other method, the listener here is not the last parameter; paymentMethod comes
+     * after it.
      */
-    void onChangeStatus(RequestBody validatorId, RequestBody orderBidId, RequestBody reason, RequestBody description,
-                        RequestBody note, MultipartBody.Part newImages, MultipartBody.Part oldImages,
-                        MultipartBody.Part video, ApiCompleteListener listener, RequestBody status);
+    void onChangeStatus(RequestBody token, RequestBody serviceTakenId, RequestBody status, RequestBody priceOffers,
+                        RequestBody description, MultipartBody.Part file1, MultipartBody.Part file2,
+                        MultipartBody.Part file3, ApiCompleteListener listener, RequestBody paymentMethod);
 
     /**
-     * Two overloads share this name. One sends a single document part, the other sends card
-     * details with card and certificate images.
+     * Two overloads share this name. One sends only the member id, the other also sends the card's
+     * owner name and number with its front and back images.
      */
-    void registerValidator(RequestBody userId, RequestBody document, ApiCompleteListener listener);
+    void registerValidator(RequestBody token, RequestBody memberId, ApiCompleteListener listener);
 
-    void registerValidator(RequestBody userId, RequestBody cardId, RequestBody ownerName, RequestBody cardCompanyId
-            , MultipartBody.Part cardImage, MultipartBody.Part certifiedImage
+    void registerValidator(RequestBody token, RequestBody memberId, RequestBody ownerName, RequestBody cardNumber
+            , MultipartBody.Part cardFront, MultipartBody.Part cardBack
             , ApiCompleteListener listener);
 
-    void onGetNotificationList(String userId, ApiCompleteListener listener);
+    void onGetNotificationList(String token, ApiCompleteListener listener);
 
-    void getServiceProblem(String userId, ApiCompleteListener listener);
+    void getServiceProblem(String token, ApiCompleteListener listener);
 
-    void onServiceProblemReason(String userId, String serviceAccountId, String orderBidId, String reason,
-                                String description, String note, ApiCompleteListener listener);
+    void onServiceProblemReason(String token, String serviceTakenId, String sellerId, String sellerReason,
+                                String buyerId, String buyerReason, ApiCompleteListener listener);
 
-    void onServiceProblemVote(String userId, String serviceAccountId, String orderBidId,
-                              String odbId, String validatorId, ApiCompleteListener listener);
+    void onServiceProblemVote(String token, String serviceProblemId, String memberId,
+                              String reason, String winner, ApiCompleteListener listener);
 
-    void onServiceProblemReasonReply(String userId, String odbId, String serviceAccountId,
-                                     String amount, String note, String orderBidId, ApiCompleteListener listener);
+    void onServiceProblemReasonReply(String token, String serviceTakenId, String sellerId,
+                                     String sellerReason, String buyerId, String buyerReason, ApiCompleteListener listener);
 
-    void onTransaction(String userId, String orderBidId, String title, String amount, String url, String status, String paymentMethod, ApiCompleteListener listener);
+    void onTransaction(String token, String memberId, String topupId, String email, String amount, String type, String walletType, ApiCompleteListener listener);
 
-    void onServiceTaken(String userId, String projectId, ApiCompleteListener listener);
+    void onServiceTaken(String token, String serviceId, ApiCompleteListener listener);
 
     /**
      * The only method here without a listener, so its caller gets no success or failure callback.
      */
-    void deleteServiceTaken(String userId, String projectId);
+    void deleteServiceTaken(String token, String serviceTakenId);
 
-    void changeAvatar(RequestBody userId, MultipartBody.Part file, ApiCompleteListener listener);
-    void changeWallpaper(RequestBody userId, MultipartBody.Part file, ApiCompleteListener listener);
+    void changeAvatar(RequestBody token, MultipartBody.Part avatar, ApiCompleteListener listener);
+    void changeWallpaper(RequestBody token, MultipartBody.Part cover, ApiCompleteListener listener);
 
-    void searchByKeyword(String userId, String keyword, String categoryId, String[] filters,
-                         String sort, String budget, String radius, String lat,
-                         String lng, String distance, String urgency, String page, boolean isOpen, ApiCompleteListener listener);
+    void searchByKeyword(String token, String offset, String keyword, String[] categoryIds,
+                         String longitude, String latitude, String radius, String minPrice,
+                         String maxPrice, String gender, String sort, String order, boolean filter, ApiCompleteListener listener);
 
-    void changeStatusService(String dbId, String userId, String status, ApiCompleteListener listener);
-
-    /**
-     * Sets or clears a favourite for the item id on behalf of userId.
-     */
-    void setFavorit(String id, String userId, ApiCompleteListener listener);
-    void unFavorit(String id, String userId, ApiCompleteListener listener);
-
-    void setRates(String userId, String cost, String desc, ApiCompleteListener listener);
-
-    void getDiscussion(String itemId, String dbId, String account, ApiCompleteListener listener);
-
-    void addDiscussion(String itemId, String dbId, String msg, String account, String replyId, ApiCompleteListener listener);
-
-    void changeEmail(String email, String userId, ApiCompleteListener listener);
-
-    void changePhoneNumber(String phone, String userId, ApiCompleteListener listener);
-
-    void changePassword(String password, String userId, ApiCompleteListener listener);
-
-    void onOTP(String userId, ApiCompleteListener listener);
-
-    void checkStatusValidator(String dbId, String userId, ApiCompleteListener listener);
-
-    void getServiceProblemHistory(String serviceId, String userId, ApiCompleteListener listener);
-
-    void getCategory(String languageCode, boolean isMenu, ApiCompleteListener listener);
-
-    void getTransaction(String userId, ApiCompleteListener listener);
-
-    void getUSDWallet(String userId, ApiCompleteListener listener);
-
-    void onSendChat(String accountId, String itemId, String type, String message, ApiCompleteListener listener);
-
-    void getFavorit(String userId, String keyword, String tab, ApiCompleteListener listener);
-
-    void onGetAllChat(String userId, String keyword, ApiCompleteListener listener);
-
-    void onGetChatAsSeller(String userId, String keyword, ApiCompleteListener listener);
-
-    void onGetChatAsBuyer(String userId, String keyword, ApiCompleteListener listener);
-
-    void onReportProblem(String userId, String projectId, String messageId, String description, ApiCompleteListener listener);
-
-    void editProfile(String userId, String accountId, String email, String address, String avatar, ApiCompleteListener listener);
-
-    void topUp(String userId, String amount, ApiCompleteListener listener);
+    void changeStatusService(String token, String serviceId, String status, ApiCompleteListener listener);
 
     /**
-     * The filter parameters match getServiceByFilter, plus categoryType.
+     * Sets or clears the signed-in member's favourite on the member memberId.
      */
-    void getServicesAll(String userId, String keyword, String[] categoryIds, String categoryType, String sortBy, String budget,
-                        String radius, String lat, String lng, String distance, String urgency, String page,
-                        boolean isOpen, ApiCompleteListener listener);
+    void setFavorit(String token, String memberId, ApiCompleteListener listener);
+    void unFavorit(String token, String memberId, ApiCompleteListener listener);
 
-    void submitService(RequestBody userId, RequestBody categoryId, RequestBody validatorId, RequestBody locationId, ApiCompleteListener listener);
+    void setRates(String token, String memberId, String score, ApiCompleteListener listener);
+
+    void getDiscussion(String token, String offset, String serviceId, ApiCompleteListener listener);
+
+    void addDiscussion(String token, String parentId, String memberId, String serviceId, String message, ApiCompleteListener listener);
+
+    void changeEmail(String token, String email, ApiCompleteListener listener);
+
+    void changePhoneNumber(String token, String phone, ApiCompleteListener listener);
+
+    void changePassword(String token, String password, ApiCompleteListener listener);
+
+    void onOTP(String token, ApiCompleteListener listener);
+
+    void checkStatusValidator(String token, String memberId, ApiCompleteListener listener);
+
+    void getServiceProblemHistory(String token, String memberId, ApiCompleteListener listener);
+
+    void getCategory(String token, boolean sortName, ApiCompleteListener listener);
+
+    void getTransaction(String token, ApiCompleteListener listener);
+
+    void getUSDWallet(String token, ApiCompleteListener listener);
+
+    void onSendChat(String token, String serviceTakenId, String id, String message, ApiCompleteListener listener);
+
+    void getFavorit(String token, String offset, String memberId, ApiCompleteListener listener);
+
+    void onGetAllChat(String token, String serviceTakenId, ApiCompleteListener listener);
+
+    void onGetChatAsSeller(String token, String status, ApiCompleteListener listener);
+
+    void onGetChatAsBuyer(String token, String status, ApiCompleteListener listener);
+
+    void onReportProblem(String token, String problemParticipantId, String memberId, String description, ApiCompleteListener listener);
+
+    void editProfile(String token, String name, String address, String job, String other, ApiCompleteListener listener);
+
+    void topUp(String token, String amount, ApiCompleteListener listener);
+
+    /**
+     * The filter parameters match getServiceByFilter, with keyword and state in place of gender.
+     */
+    void getServicesAll(String token, String offset, String[] categoryIds, String longitude, String latitude, String radius,
+                        String minPrice, String maxPrice, String keyword, String state, String sort, String order,
+                        boolean nearby, ApiCompleteListener listener);
+
+    void submitService(RequestBody token, RequestBody memberId, RequestBody projectId, RequestBody serviceId, ApiCompleteListener listener);
 
 }
