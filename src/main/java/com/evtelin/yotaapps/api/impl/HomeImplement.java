@@ -59,54 +59,54 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void getCategory(String appToken, boolean swipe) {
+    public void getCategory(String token, boolean sortName) {
         callBackView.showProgress();
-        homeModel.getCategory(appToken, swipe, this);
+        homeModel.getCategory(token, sortName, this);
     }
 
     @Override
-    public void getServices(String token, String offset, String userId) {
+    public void getServices(String token, String offset, String categoryId) {
         callBackView.showProgress();
         // Offset is stored before the request is sent, so the reply is compared with the offset of
         // this request.
         isGetService = true;
         this.offset = offset;
-        homeModel.getServices(token, offset, userId, this);
+        homeModel.getServices(token, offset, categoryId, this);
     }
 
     @Override
     public void getServicesAll(String token, String offset,
-                               String[] category, String searchByKeyword,
-                               String price_min, String price_max, String location,
-                               String sortBy, String rating, String city, String state,
-                               String country, boolean isLoadMore) {
+                               String[] categoryIds, String longitude,
+                               String latitude, String radius, String minPrice,
+                               String maxPrice, String keyword, String state, String sort,
+                               String order, boolean nearby) {
         callBackView.showProgress();
         isGetService = true;
         // Offset is stored before the request is sent, so the reply is compared with the offset of
         // this request.
         this.offset = offset;
-        homeModel.getServicesAll(token, offset, category, searchByKeyword, price_min, price_max,
-                location, sortBy, rating,city,state,country,isLoadMore, this);
+        homeModel.getServicesAll(token, offset, categoryIds, longitude, latitude, radius,
+                minPrice, maxPrice, keyword,state,sort,order,nearby, this);
     }
 
     @Override
-    public void getServicesByRadius(String token, double latitude, double longitude, double radius, boolean isLoad) {
+    public void getServicesByRadius(String token, double latitude, double longitude, double radius, boolean nearby) {
         callBackView.showProgress();
-        homeModel.getServicesByRadius(token,latitude,longitude,radius,isLoad,this);
+        homeModel.getServicesByRadius(token,latitude,longitude,radius,nearby,this);
     }
 
     @Override
     public void getServiceByFilter(String token, String offset, String[] category,
-                                   String price_min, String price_max, String location, String sortBy, String rating,
-                                   String city, String state, String country, boolean isLoadMore) {
+                                   String longitude, String latitude, String radius, String minPrice, String maxPrice,
+                                   String gender, String sort, String order, boolean filter) {
         callBackView.showProgress();
-        homeModel.getServiceByFilter(token,offset,category,price_min,price_max,location,sortBy,rating,city,state,country,isLoadMore, this);
+        homeModel.getServiceByFilter(token,offset,category,longitude,latitude,radius,minPrice,maxPrice,gender,sort,order,filter, this);
     }
 
     @Override
-    public void getServiceByFilterInCategories(String token, String offset, String id_category, String price_min, String price_max, String location, String sortBy, String rating, String city, String state, String country, boolean isLoadMore) {
+    public void getServiceByFilterInCategories(String token, String offset, String categoryId, String longitude, String latitude, String radius, String minPrice, String maxPrice, String gender, String sort, String order, boolean filterCat) {
         callBackView.showProgress();
-        homeModel.getServiceByFilterInCategories(token,offset,id_category,price_min,price_max,location,sortBy,rating,city,state,country,isLoadMore, this);
+        homeModel.getServiceByFilterInCategories(token,offset,categoryId,longitude,latitude,radius,minPrice,maxPrice,gender,sort,order,filterCat, this);
     }
 
     @Override
@@ -121,30 +121,30 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void getProjectsWithFilter(String token, String offset, String keyword, String id_category, String price, String location, String minDate, String maxDate) {
+    public void getProjectsWithFilter(String token, String offset, String categoryId, String latitude, String longitude, String sort, String order, String memberId) {
         callBackView.showProgress();
         // Project replies are paged too; a page after the first is always appended, because the
         // project screens show their first page through a presenter of its own.
         isGetService = true;
         loadMore = true;
         this.offset = offset;
-        homeModel.getProjectsWithFilter(token, offset, keyword, id_category, price, location, minDate, maxDate,this);
+        homeModel.getProjectsWithFilter(token, offset, categoryId, latitude, longitude, sort, order, memberId,this);
     }
 
     @Override
-    public void addServices(RequestBody name, RequestBody price,RequestBody duration,
-                            RequestBody description, RequestBody category_id, RequestBody location,
-                            RequestBody phone, RequestBody email, RequestBody user_id, RequestBody tags,
+    public void addServices(RequestBody token, RequestBody memberId,RequestBody categoryId,
+                            RequestBody name, RequestBody specification, RequestBody description,
+                            RequestBody minPrice, RequestBody maxPrice, RequestBody latitude, RequestBody longitude,
                             MultipartBody.Part photo, MultipartBody.Part photo2,
                             MultipartBody.Part photo3) {
         callBackView.showProgress();
-        homeModel.addServices(name,price,duration,description,category_id,location,phone,email,user_id,tags,photo,photo2,photo3, this);
+        homeModel.addServices(token,memberId,categoryId,name,specification,description,minPrice,maxPrice,latitude,longitude,photo,photo2,photo3, this);
     }
 
     @Override
-    public void addProjects(RequestBody name, RequestBody description, RequestBody categoicity_id, RequestBody price, RequestBody date, RequestBody id_user, RequestBody latitude, RequestBody longitude, MultipartBody.Part photo, MultipartBody.Part photo2, MultipartBody.Part photo3) {
+    public void addProjects(RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name, RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude, MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3) {
         callBackView.showProgress();
-        homeModel.addProjects(name,description,categoicity_id,price,date,id_user,latitude,longitude,photo, photo2, photo3, this);
+        homeModel.addProjects(token,memberId,categoryId,name,description,maxBid,latitude,longitude,file1, file2, file3, this);
     }
 
     @Override
@@ -154,39 +154,39 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void changeAvatar(RequestBody userId, MultipartBody.Part img) {
+    public void changeAvatar(RequestBody token, MultipartBody.Part avatar) {
         callBackView.showProgress();
-        homeModel.changeAvatar(userId,img,this);
+        homeModel.changeAvatar(token,avatar,this);
     }
 
     @Override
-    public void changeWallpaper(RequestBody userId, MultipartBody.Part img) {
+    public void changeWallpaper(RequestBody token, MultipartBody.Part cover) {
         callBackView.showProgress();
-        homeModel.changeWallpaper(userId,img,this);
+        homeModel.changeWallpaper(token,cover,this);
     }
 
     @Override
-    public void getFavorit(String token, String user_id, String offset) {
+    public void getFavorit(String token, String offset, String memberId) {
         callBackView.showProgress();
-        homeModel.getFavorit(token, user_id, offset, this);
+        homeModel.getFavorit(token, offset, memberId, this);
     }
 
     @Override
-    public void getMyFavorit(String token, String user_id, String offset) {
+    public void getMyFavorit(String token, String offset, String memberId) {
         callBackView.showProgress();
-        homeModel.getMyFavorit(token, user_id, offset, this);
+        homeModel.getMyFavorit(token, offset, memberId, this);
     }
 
     @Override
-    public void setFavorit(String token, String service_id) {
+    public void setFavorit(String token, String memberId) {
         callBackView.showProgress();
-        homeModel.setFavorit(token, service_id,this);
+        homeModel.setFavorit(token, memberId,this);
     }
 
     @Override
-    public void unFavorit(String token, String service_id) {
+    public void unFavorit(String token, String memberId) {
         callBackView.showProgress();
-        homeModel.unFavorit(token, service_id,this);
+        homeModel.unFavorit(token, memberId,this);
     }
 
     @Override
@@ -196,9 +196,9 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void getMyBidService(String token, String userId, String offset) {
+    public void getMyBidService(String token, String memberId, String categoryId) {
         callBackView.showProgress();
-        homeModel.getMyBidService(token, userId, offset, this);
+        homeModel.getMyBidService(token, memberId, categoryId, this);
     }
 
     @Override
@@ -208,42 +208,42 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void setRates(String token, String userIdTarget, String rates) {
+    public void setRates(String token, String memberId, String score) {
         callBackView.showProgress();
-        homeModel.setRates(token, userIdTarget,rates, this);
+        homeModel.setRates(token, memberId,score, this);
     }
 
     @Override
-    public void sendReview(String token, String user_id_source, String user_id_target, String title, String desc) {
+    public void sendReview(String token, String memberId, String serviceId, String message, String rating) {
         callBackView.showProgress();
-        homeModel.sendReview(token, user_id_source,user_id_target,title,desc, this);
+        homeModel.sendReview(token, memberId,serviceId,message,rating, this);
     }
 
     @Override
-    public void getReview(String token, String userIdTarget, String offset) {
+    public void getReview(String token, String offset, String serviceId) {
         callBackView.showProgress();
-        homeModel.getReview(token, userIdTarget,offset, this);
+        homeModel.getReview(token, offset,serviceId, this);
     }
 
     @Override
-    public void editProfile(String token, String userId, String name, String address, String phone) {
+    public void editProfile(String token, String name, String address, String job, String other) {
         callBackView.showProgress();
-        homeModel.editProfile(token, userId,name,address,phone, this);
+        homeModel.editProfile(token, name,address,job,other, this);
     }
 
     @Override
     public void searchByKeyword(String token,
-                                String offset, String searchByKeyword,
-                                String[] category, String price_min, String price_max,
-                                String location, String sortBy, String rating,String city,
-                                String state, String country, boolean isLoadMore) {
+                                String offset, String keyword,
+                                String[] categoryIds, String longitude, String latitude,
+                                String radius, String minPrice, String maxPrice,String gender,
+                                String sort, String order, boolean filter) {
 
         callBackView.showProgress();
         isGetService = true;
         // Offset is stored before the request is sent, so the reply is compared with the offset of
         // this request.
         this.offset = offset;
-        homeModel.searchByKeyword(token,offset,searchByKeyword,category,price_min,price_max,location, sortBy, rating,city,state,country,isLoadMore,this);
+        homeModel.searchByKeyword(token,offset,keyword,categoryIds,longitude,latitude,radius, minPrice, maxPrice,gender,sort,order,filter,this);
     }
 
 
@@ -350,35 +350,35 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void onChangeStatus(RequestBody userId,
-                               RequestBody serviceId,
-                               RequestBody status,
+    public void onChangeStatus(RequestBody token,
                                RequestBody serviceTakenId,
-                               RequestBody authToken,
-                               MultipartBody.Part image,
-                               MultipartBody.Part image1,
-                               MultipartBody.Part image2,
-                               RequestBody note) {
+                               RequestBody status,
+                               RequestBody priceOffers,
+                               RequestBody description,
+                               MultipartBody.Part file1,
+                               MultipartBody.Part file2,
+                               MultipartBody.Part file3,
+                               RequestBody paymentMethod) {
         callBackView.showProgress();
-        // The listener is passed before note here, which differs from the order of this method's
-        // own parameters.
-        homeModel.onChangeStatus(userId,serviceId,status,serviceTakenId,
-                authToken,image,image1,image2,this,note);
+        // The listener is passed before paymentMethod here, which differs from the order of this
+        // method's own parameters.
+        homeModel.onChangeStatus(token,serviceTakenId,status,priceOffers,
+                description,file1,file2,file3,this,paymentMethod);
     }
 
     @Override
-    public void onSendChat(String auth, String id_source, String id_target, String message) {
+    public void onSendChat(String token, String serviceTakenId, String id, String message) {
         callBackView.showProgress();
-        homeModel.onSendChat(auth,id_source,id_target,message,this);
+        homeModel.onSendChat(token,serviceTakenId,id,message,this);
     }
 
     @Override
     public void submitService(RequestBody authToken,
-                              RequestBody serviceTakenId,
-                              RequestBody id_source,
-                              RequestBody message) {
+                              RequestBody memberId,
+                              RequestBody projectId,
+                              RequestBody serviceId) {
         callBackView.showProgress();
-        homeModel.submitService(authToken,serviceTakenId,id_source,message,this);
+        homeModel.submitService(authToken,memberId,projectId,serviceId,this);
     }
 
     @Override
@@ -395,21 +395,21 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void onGetAllChat(String auth, String id_source) {
+    public void onGetAllChat(String token, String serviceTakenId) {
         callBackView.showProgress();
-        homeModel.onGetAllChat(auth, id_source, this);
+        homeModel.onGetAllChat(token, serviceTakenId, this);
     }
 
     @Override
-    public void onGetChatAsSeller(String auth, String id_source) {
+    public void onGetChatAsSeller(String token, String status) {
         callBackView.showProgress();
-        homeModel.onGetChatAsSeller(auth, id_source, this);
+        homeModel.onGetChatAsSeller(token, status, this);
     }
 
     @Override
-    public void onGetChatAsBuyer(String auth, String id_source) {
+    public void onGetChatAsBuyer(String token, String status) {
         callBackView.showProgress();
-        homeModel.onGetChatAsBuyer(auth, id_source, this);
+        homeModel.onGetChatAsBuyer(token, status, this);
     }
 
     @Override
@@ -425,36 +425,36 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void registerValidator(RequestBody authToken, RequestBody type, RequestBody ownerName, RequestBody id_source, MultipartBody.Part selfie, MultipartBody.Part idCard) {
+    public void registerValidator(RequestBody token, RequestBody memberId, RequestBody ownerName, RequestBody cardNumber, MultipartBody.Part cardFront, MultipartBody.Part cardBack) {
         callBackView.showProgress();
-        homeModel.registerValidator(authToken, type, ownerName, id_source, selfie, idCard, this);
+        homeModel.registerValidator(token, memberId, ownerName, cardNumber, cardFront, cardBack, this);
     }
 
     /**
-     * This overload takes only the source and platform and has no image parts.
+     * This overload takes only the token and member id and has no image parts.
      */
     @Override
-    public void registerValidator(RequestBody id_source, RequestBody platform) {
+    public void registerValidator(RequestBody token, RequestBody memberId) {
         callBackView.showProgress();
-        homeModel.registerValidator(id_source, platform, this);
+        homeModel.registerValidator(token, memberId, this);
     }
 
     @Override
-    public void onServiceProblemReasonReply(String authToken, String id_client, String validator_id, String id_source, String message, String status) {
+    public void onServiceProblemReasonReply(String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason) {
         callBackView.showProgress();
-        homeModel.onServiceProblemReasonReply(authToken, id_client, validator_id, id_source, message, status, this);
+        homeModel.onServiceProblemReasonReply(token, serviceTakenId, sellerId, sellerReason, buyerId, buyerReason, this);
     }
 
     @Override
-    public void onServiceProblemReason(String authToken, String serviceTakenId, String id_source, String id_client, String message, String status) {
+    public void onServiceProblemReason(String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason) {
         callBackView.showProgress();
-        homeModel.onServiceProblemReason(authToken, serviceTakenId, id_source, id_client, message, status, this);
+        homeModel.onServiceProblemReason(token, serviceTakenId, sellerId, sellerReason, buyerId, buyerReason, this);
     }
 
     @Override
-    public void onServiceProblemVote(String authToken, String id_source, String id_client, String vote, String type) {
+    public void onServiceProblemVote(String token, String serviceProblemId, String memberId, String reason, String winner) {
         callBackView.showProgress();
-        homeModel.onServiceProblemVote(authToken, id_source, id_client, vote, type, this);
+        homeModel.onServiceProblemVote(token, serviceProblemId, memberId, reason, winner, this);
     }
 
     @Override
@@ -464,44 +464,44 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void getServiceProblemHistory(String authToken, String id_source) {
+    public void getServiceProblemHistory(String token, String memberId) {
         callBackView.showProgress();
-        homeModel.getServiceProblemHistory(authToken, id_source, this);
+        homeModel.getServiceProblemHistory(token, memberId, this);
     }
 
     @Override
-    public void getDetailServiceProblem(String authToken, String id_source) {
+    public void getDetailServiceProblem(String token, String serviceProblemId) {
         callBackView.showProgress();
-        homeModel.getDetailServiceProblem(authToken, id_source, this);
+        homeModel.getDetailServiceProblem(token, serviceProblemId, this);
     }
 
     @Override
-    public void getResultServiceProblem(String auth, String id_source) {
+    public void getResultServiceProblem(String token, String serviceTakenId) {
 
     }
 
     @Override
-    public void getValidatorResult(String authToken, String id_source) {
+    public void getValidatorResult(String token, String serviceProblemId) {
         callBackView.showProgress();
-        homeModel.getValidatorResult(authToken, id_source, this);
+        homeModel.getValidatorResult(token, serviceProblemId, this);
     }
 
     @Override
-    public void getMemberResult(String authToken, String id_source) {
+    public void getMemberResult(String token, String serviceTakenId) {
         callBackView.showProgress();
-        homeModel.getMemberResult(authToken, id_source, this);
+        homeModel.getMemberResult(token, serviceTakenId, this);
     }
 
     @Override
-    public void onReportProblem(String authToken, String serviceTakenId, String id_source, String message) {
+    public void onReportProblem(String token, String problemParticipantId, String memberId, String description) {
         callBackView.showProgress();
-        homeModel.onReportProblem(authToken, serviceTakenId, id_source, message, this);
+        homeModel.onReportProblem(token, problemParticipantId, memberId, description, this);
     }
 
     @Override
-    public void changeStatusAccount(String authToken, String id_source, String status) {
+    public void changeStatusAccount(String token, String hiddenAccount, String hiddenService) {
         callBackView.showProgress();
-        homeModel.changeStatusAccount(authToken, id_source, status, this);
+        homeModel.changeStatusAccount(token, hiddenAccount, hiddenService, this);
     }
 
     @Override
@@ -511,20 +511,20 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void changeStatusProjects(String authToken, String projects_offers_id, String status) {
+    public void changeStatusProjects(String token, String projectId, String status) {
         callBackView.showProgress();
-        homeModel.changeStatusProjects(authToken, projects_offers_id, status, this);
+        homeModel.changeStatusProjects(token, projectId, status, this);
     }
 
     @Override
-    public void getServiceBySorting(String authToken, String offset, String sortBy,
-                                    String location, String category) {
+    public void getServiceBySorting(String token, String offset, String categoryId,
+                                    String sort, String order) {
         callBackView.showProgress();
         isGetService = true;
         // Offset is stored before the request is sent, so the reply is compared with the offset of
         // this request.
         this.offset = offset;
-        homeModel.getServiceBySorting(authToken,offset,sortBy,location,category,this);
+        homeModel.getServiceBySorting(token,offset,categoryId,sort,order,this);
     }
 
     @Override
@@ -540,29 +540,29 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void addDiscussion(String authToken, String serviceId, String userId, String message, String discussionId) {
+    public void addDiscussion(String token, String parentId, String memberId, String serviceId, String message) {
         callBackView.showProgress();
-        homeModel.addDiscussion(authToken,serviceId,userId,message,discussionId,this);
+        homeModel.addDiscussion(token,parentId,memberId,serviceId,message,this);
     }
 
     @Override
-    public void getDiscussion(String authToken, String serviceId, String offset) {
+    public void getDiscussion(String token, String offset, String serviceId) {
         callBackView.showProgress();
-        homeModel.getDiscussion(authToken,serviceId,offset,this);
+        homeModel.getDiscussion(token,offset,serviceId,this);
     }
 
     @Override
-    public void editService(RequestBody service_id, RequestBody name, RequestBody price, RequestBody duration, RequestBody description, RequestBody category_id,
-                            RequestBody location, RequestBody phone, RequestBody email, RequestBody user_id, RequestBody tags,
+    public void editService(RequestBody token, RequestBody memberId, RequestBody serviceId, RequestBody categoryId, RequestBody name, RequestBody specification,
+                            RequestBody description, RequestBody minPrice, RequestBody maxPrice, RequestBody latitude, RequestBody longitude,
                             MultipartBody.Part photo, MultipartBody.Part photo2, MultipartBody.Part photo3) {
         callBackView.showProgress();
-        homeModel.editService(service_id,name,price,duration,description,category_id,location,phone,email,user_id,tags,photo,photo2,photo3, this);
+        homeModel.editService(token,memberId,serviceId,categoryId,name,specification,description,minPrice,maxPrice,latitude,longitude,photo,photo2,photo3, this);
     }
 
     @Override
-    public void checkStatusValidator(String auth, String id_source) {
+    public void checkStatusValidator(String token, String memberId) {
         callBackView.showProgress();
-        homeModel.checkStatusValidator(auth, id_source, this);
+        homeModel.checkStatusValidator(token, memberId, this);
     }
 
     @Override
@@ -590,9 +590,9 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void onTransaction(String authToken, String sender, String receiver, String amount, String type, String message, String status) {
+    public void onTransaction(String token, String memberId, String topupId, String email, String amount, String type, String walletType) {
         callBackView.showProgress();
-        homeModel.onTransaction(authToken, sender, receiver, amount, type, message, status, this);
+        homeModel.onTransaction(token, memberId, topupId, email, amount, type, walletType, this);
     }
 
     @Override
@@ -602,20 +602,20 @@ public class HomeImplement implements HomePresenter, ApiCompleteListener {
     }
 
     @Override
-    public void updateLocation(String authToken, String userId, String latitude, String longtitude) {
+    public void updateLocation(String token, String longitude, String latitude, String state) {
         callBackView.showProgress();
-        homeModel.updateLocation(authToken, userId, latitude, longtitude, this);
+        homeModel.updateLocation(token, longitude, latitude, state, this);
     }
 
     @Override
-    public void getServicesByPinLocation(String authToken, String latitude, String longitute) {
+    public void getServicesByPinLocation(String token, String offset, String state) {
         callBackView.showProgress();
-        homeModel.getServicesByPinLocation(authToken, latitude, longitute, this);
+        homeModel.getServicesByPinLocation(token, offset, state, this);
     }
 
     @Override
-    public void getMemberPoints(String authToken, String userId, String offset) {
+    public void getMemberPoints(String token, String offset, String memberId) {
         callBackView.showProgress();
-        homeModel.getMemberPoints(authToken, userId, offset, this);
+        homeModel.getMemberPoints(token, offset, memberId, this);
     }
 }

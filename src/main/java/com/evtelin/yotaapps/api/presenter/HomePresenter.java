@@ -5,10 +5,10 @@ import okhttp3.RequestBody;
 
 public interface HomePresenter {
     void getBanner(
-            String categoryId
+            String token
     );
     void getFavorit(
-            String token, String categoryId, String limit
+            String token, String offset, String memberId
     );
     void getMyServices(
             String token, String userId
@@ -35,125 +35,125 @@ public interface HomePresenter {
             String token, String serviceProblemId
     );
     void getResultServiceProblem(
-            String token, String serviceProblemId
+            String token, String serviceTakenId
     );
     void getMemberResult(
-            String token, String memberId
+            String token, String serviceTakenId
     );
     void getMemberPoints(
-            String token, String memberId, String geOffMethod
+            String token, String offset, String memberId
     );
 
     void onGetAllChat(
-            String token, String accountId
+            String token, String serviceTakenId
     );
     void onGetChatAsBuyer(
-            String token, String userId
+            String token, String status
     );
     void onGetChatAsSeller(
-            String token, String userId
+            String token, String status
     );
     void onSendChat(
-            String token, String chatId, String message, String userId
+            String token, String serviceTakenId, String id, String message
     );
     void onTransaction(
-            String token, String serviceId, String ammount, String transactionType, String total, String method,
-            String phone
+            String token, String memberId, String topupId, String email, String amount, String type,
+            String walletType
     );
     void onServiceTaken(
             String token, String serviceId
     );
     void onServiceProblemVote(
-            String token, String serviceProblemId, String type, String reasonId, String userId
+            String token, String serviceProblemId, String memberId, String reason, String winner
     );
     void onServiceProblemReasonReply(
-            String token, String serviceProblemId, String reason, String type, String reply, String userId
+            String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason
     );
     void onServiceProblemReason(
-            String token, String serviceProblemId, String reason, String type, String reply, String userId
+            String token, String serviceTakenId, String sellerId, String sellerReason, String buyerId, String buyerReason
     );
     void deleteServiceTaken(
-            String token, String serviceCartId
+            String token, String serviceTakenId
     );
     void onChangeStatus(
-            RequestBody token, RequestBody transactionId, RequestBody status, RequestBody videoLink, RequestBody refundValue,
-            MultipartBody.Part description, MultipartBody.Part video, MultipartBody.Part photo, RequestBody serviceId
+            RequestBody token, RequestBody serviceTakenId, RequestBody status, RequestBody priceOffers, RequestBody description,
+            MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3, RequestBody paymentMethod
     );
     void sendReview(
-            String token, String comment, String rate, String note, String serviceId
+            String token, String memberId, String serviceId, String message, String rating
     );
     void onReportProblem(
-            String token, String reason, String report, String serviceId
+            String token, String problemParticipantId, String memberId, String description
     );
     void getServices(
-            String token, String userId, String offset
+            String token, String offset, String categoryId
     );
 
     void getProjects(
-            String token, String accountId, String filter
+            String token, String offset, String memberId
     );
 
     void getProjectBidders(
             String token, String projectId
     );
     void getMyBidService(
-            String token, String accountId, String filter
+            String token, String memberId, String categoryId
     );
 
     void onGetNotificationList(
             String token
     );
     void getReview(
-            String token, String serviceId, String offset
+            String token, String offset, String serviceId
     );
     void updateLocation(
-            String token, String data, String address, String email
+            String token, String longitude, String latitude, String state
     );
     void onOTP(
-            String phone
+            String token
     );
     void getServicesByPinLocation(
-            String accountId, String latitude, String longitude
+            String token, String offset, String state
     );
     void changeAvatar(
-            RequestBody accountId, MultipartBody.Part avatar
+            RequestBody token, MultipartBody.Part avatar
     );
     void changeWallpaper(
-            RequestBody accountId, MultipartBody.Part wallpaper
+            RequestBody token, MultipartBody.Part cover
     );
     void getCategory(
-            String lang, boolean showDialog
+            String token, boolean sortName
     );
     void getServicesAll(
-            String keyword, String page,String[] category,String categoryId, String region,String priceFrom,String priceTo,String lowestSeller,String orderBy,String duration1,String duration2,String dir,boolean isLoadMore
+            String token, String offset,String[] categoryIds,String longitude, String latitude,String radius,String minPrice,String maxPrice,String keyword,String state,String sort,String order,boolean nearby
     );
     void getServiceByFilter(
-            String keyword, String page,String[] category, String region,String priceFrom,String priceTo, String lowestSeller,String duration1,String duration2,String orderBy,String dir,boolean isLoadMore
+            String token, String offset,String[] categoryIds, String longitude,String latitude,String radius, String minPrice,String maxPrice,String gender,String sort,String order,boolean filter
     );
     void searchByKeyword(
-            String keyword, String page,String categoryId,String[] category, String region,String priceFrom,String priceTo, String lowestSeller,String duration1,String duration2,String orderBy,String dir,boolean isLoadMore
+            String token, String offset,String keyword,String[] categoryIds, String longitude,String latitude,String radius, String minPrice,String maxPrice,String gender,String sort,String order,boolean filter
     );
     void getServiceBySorting(
-            String keyword, String categoryId, String sortBy, String orderBy, String page
+            String token, String offset, String categoryId, String sort, String order
     );
     void addDiscussion(
-            String projectId, String message, String accountId, String discussableType, String parentId
+            String token, String parentId, String memberId, String serviceId, String message
     );
     void getDiscussion(
-            String projectId, String page, String accountId
+            String token, String offset, String serviceId
     );
     void submitService(
-            RequestBody image1, RequestBody image2, RequestBody image3, RequestBody image4
+            RequestBody token, RequestBody memberId, RequestBody projectId, RequestBody serviceId
     );
     void addServices(
-            RequestBody accountId, RequestBody title, RequestBody description, RequestBody price,
-            RequestBody serviceDeliveryDays, RequestBody noOfRevision, RequestBody categoryId, RequestBody offeredLocation,
-            RequestBody status, RequestBody offeredLocationCountry,
+            RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name,
+            RequestBody specification, RequestBody description, RequestBody minPrice, RequestBody maxPrice,
+            RequestBody latitude, RequestBody longitude,
             MultipartBody.Part image1, MultipartBody.Part image2, MultipartBody.Part image3
     );
     void addProjects(
-            RequestBody accountId, RequestBody title, RequestBody description, RequestBody budget,
-            RequestBody deliveryDays, RequestBody file, RequestBody isDraft, RequestBody categoryId,
+            RequestBody token, RequestBody memberId, RequestBody categoryId, RequestBody name,
+            RequestBody description, RequestBody maxBid, RequestBody latitude, RequestBody longitude,
             MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3
     );
     void editProjects(
@@ -162,73 +162,73 @@ public interface HomePresenter {
             MultipartBody.Part image1, MultipartBody.Part image2, MultipartBody.Part image3
     );
     void setFavorit(
-            String accountId, String servicesId
+            String token, String memberId
     );
     void checkStatusValidator(
             String apiToken, String userId
     );
     void setRates(
-            String serviceId, String stars, String humanRating
+            String token, String memberId, String score
     );
     void registerValidator(
-            RequestBody fullname, RequestBody email
+            RequestBody token, RequestBody memberId
     );
     void registerValidator(
-            RequestBody fullname, RequestBody email,RequestBody ownerName,RequestBody phoneNumber, MultipartBody.Part image, MultipartBody.Part thumb
+            RequestBody token, RequestBody memberId,RequestBody ownerName,RequestBody cardNumber, MultipartBody.Part cardFront, MultipartBody.Part cardBack
     );
 
     void topUp(
-            String accountId, String ammount
+            String token, String amount
     );
 
     void changePassword(
-            String accountId, String password
+            String token, String password
     );
     void changePhoneNumber(
-            String accountId, String phone
+            String token, String phone
     );
     void changeEmail(
-            String accountId, String email
+            String token, String email
     );
 
     void getServicesByRadius(
-            String accountId, double latitude, double longitude, double radius,boolean isShow
+            String token, double latitude, double longitude, double radius,boolean nearby
     );
 
     void changeStatusAccount(
-            String accountId, String phone, String status
+            String token, String hiddenAccount, String hiddenService
     );
     void changeStatusProjects(
-            String accountId, String phone, String status
+            String token, String projectId, String status
     );
     void changeStatusService(
-            String accountId, String phone, String status
+            String token, String serviceId, String status
     );
 
     void getServiceByFilterInCategories(
-            String categoryId, String keyword, String tabType,String userId, String currentLocation,String featuredGigs,String investorReview,String orderBy,String disporsderby,String subcategoryId,String location,boolean isShow
+            String token, String offset, String categoryId,String longitude, String latitude,String radius,String minPrice,String maxPrice,String gender,String sort,String order,boolean filterCat
     );
     void getValidatorResult(
-            String accountId, String attr
+            String token, String serviceProblemId
     );
     void getProjectsWithFilter(
-            String tabType, String keyword, String currentLocation,String tabsIdfrom,String tabsId, String sortBy,String orderBy, String userId
+            String token, String offset, String categoryId,String latitude,String longitude, String sort,String order, String memberId
     );
     void editProfile(
-            String location, String address, String name, String phone, String userId
+            String token, String name, String address, String job, String other
     );
     void getMyFavorit(
-            String categoryId, String userId, String filter
+            String token, String offset, String memberId
     );
     void unFavorit(
-            String userId, String serviceId
+            String token, String memberId
     );
 
     void editService(
-            RequestBody image1, RequestBody image2, RequestBody image3, RequestBody image4,
-            RequestBody image5, RequestBody enlargedImage1, RequestBody removedImages1,
-            RequestBody removedImages2, RequestBody removedImages, RequestBody removedImages4, RequestBody removedImages5,
-            MultipartBody.Part multipart, MultipartBody.Part multipart2, MultipartBody.Part multipart3
+            RequestBody token, RequestBody memberId, RequestBody serviceId, RequestBody categoryId,
+            RequestBody name, RequestBody specification, RequestBody description,
+            RequestBody minPrice, RequestBody maxPrice, RequestBody latitude, RequestBody longitude,
+            MultipartBody.Part file1, MultipartBody.Part file2, MultipartBody.Part file3
     );
 
 }
