@@ -47,11 +47,11 @@ public class LoginRegisterCall implements LoginRegisterModel {
     private static final String TAG = "LoginRegisterCall";
 
     @Override
-    public void onLoginApi(Activity activity, String username, String password, String deviceToken, final ApiCompleteListener listener) {
+    public void onLoginApi(Activity activity, String email, String password, String phone, final ApiCompleteListener listener) {
         // Network work runs on the io scheduler and callbacks arrive on the Android main thread,
         // so listeners may touch views directly. The activity argument is not used. The
         // subscription is not kept, so the request cannot be cancelled from here.
-        apiInterface.onLogin(username, password, deviceToken)
+        apiInterface.onLogin(email, password, phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -75,13 +75,9 @@ public class LoginRegisterCall implements LoginRegisterModel {
                 });
     }
 
-    /**
-     * The jobs argument is sent in the position the service method expects; LoginRegisterImplement
-     * passes its parentId value here and its address value as gender.
-     */
     @Override
-    public void onRegisterApi(Activity activity, String fullName, String email, String phoneNumber, String password, String nationalityId, String gender, String jobs, final ApiCompleteListener listener) {
-        apiInterface.onRegister(fullName, email, phoneNumber, password, nationalityId, gender, jobs)
+    public void onRegisterApi(Activity activity, String email, String password, String name, String phone, String countryId, String referralAssigned, String gender, final ApiCompleteListener listener) {
+        apiInterface.onRegister(email, password, name, phone, countryId, referralAssigned, gender)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -128,36 +124,8 @@ public class LoginRegisterCall implements LoginRegisterModel {
     }
 
     @Override
-    public void onActiveByPhone(String phoneNumber, String oneTimePassword, final ApiCompleteListener listener) {
-        apiInterface.onActiveByPhone(phoneNumber, oneTimePassword)
-                .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(Schedulers.io())
-                .subscribeOn(Schedulers.io())
-                .subscribe(new Subscriber<AuthModel>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        requestError(e, listener);
-                    }
-
-                    @Override
-                    public void onNext(AuthModel authModel) {
-                        listener.onComplected(authModel);
-                    }
-                });
-    }
-
-    /**
-     * Despite the parameter name, LoginRegisterImplement passes a phone number here, which is
-     * forwarded unchanged as userId.
-     */
-    @Override
-    public void onResendCode(String userId, final ApiCompleteListener listener) {
-        apiInterface.onResendCodePhone(userId)
+    public void onActiveByPhone(String token, String code, final ApiCompleteListener listener) {
+        apiInterface.onActiveByPhone(token, code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -180,8 +148,8 @@ public class LoginRegisterCall implements LoginRegisterModel {
     }
 
     @Override
-    public void onResendCodeByEmail(String email, final ApiCompleteListener listener) {
-        apiInterface.onResendCodePhoneByEmail(email)
+    public void onResendCode(String token, final ApiCompleteListener listener) {
+        apiInterface.onResendCodePhone(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -204,8 +172,32 @@ public class LoginRegisterCall implements LoginRegisterModel {
     }
 
     @Override
-    public void onChangeNumberPhone(String userId, String phoneNumber, final ApiCompleteListener listener) {
-        apiInterface.onChangePhoneNumber(userId, phoneNumber)
+    public void onResendCodeByEmail(String token, final ApiCompleteListener listener) {
+        apiInterface.onResendCodePhoneByEmail(token)
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<AuthModel>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        requestError(e, listener);
+                    }
+
+                    @Override
+                    public void onNext(AuthModel authModel) {
+                        listener.onComplected(authModel);
+                    }
+                });
+    }
+
+    @Override
+    public void onChangeNumberPhone(String token, String phone, final ApiCompleteListener listener) {
+        apiInterface.onChangePhoneNumber(token, phone)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -232,8 +224,8 @@ public class LoginRegisterCall implements LoginRegisterModel {
      * from an AuthModel.
      */
     @Override
-    public void getCountry(String lang, final ApiCompleteListener listener) {
-        apiInterface.getCountry(lang)
+    public void getCountry(String token, final ApiCompleteListener listener) {
+        apiInterface.getCountry(token)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())
@@ -256,8 +248,8 @@ public class LoginRegisterCall implements LoginRegisterModel {
     }
 
     @Override
-    public void sendFirebaseToken(String userId, String firebaseId, final ApiCompleteListener listener) {
-        apiInterface.sendFirebaseToken(userId, firebaseId)
+    public void sendFirebaseToken(String token, String firebaseToken, final ApiCompleteListener listener) {
+        apiInterface.sendFirebaseToken(token, firebaseToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io())

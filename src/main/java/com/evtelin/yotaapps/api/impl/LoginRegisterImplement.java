@@ -29,15 +29,15 @@ public class LoginRegisterImplement implements LoginPresenter, ApiCompleteListen
     }
 
     @Override
-    public void onLogin(Activity activity, String username, String password, String deviceToken) {
+    public void onLogin(Activity activity, String email, String password, String phone) {
         callBackView.showProgress();
-        loginRegisterModel.onLoginApi(activity, username, password, deviceToken, this);
+        loginRegisterModel.onLoginApi(activity, email, password, phone, this);
     }
 
     @Override
-    public void onRegister(Activity activity, String fullName, String email, String phoneNumber, String password, String nationalityId, String address, String parentId) {
+    public void onRegister(Activity activity, String email, String password, String name, String phone, String countryId, String referralAssigned, String gender) {
         callBackView.showProgress();
-        loginRegisterModel.onRegisterApi(activity, fullName, email, phoneNumber, password, nationalityId, address, parentId, this);
+        loginRegisterModel.onRegisterApi(activity, email, password, name, phone, countryId, referralAssigned, gender, this);
     }
 
     @Override
@@ -47,39 +47,39 @@ public class LoginRegisterImplement implements LoginPresenter, ApiCompleteListen
     }
 
     @Override
-    public void onActiveByPhone(String phoneNumber, String oneTimePassword) {
+    public void onActiveByPhone(String token, String code) {
         callBackView.showProgress();
-        loginRegisterModel.onActiveByPhone(phoneNumber, oneTimePassword, this);
+        loginRegisterModel.onActiveByPhone(token, code, this);
     }
 
     @Override
-    public void onResendCode(String phoneNumber) {
+    public void onResendCode(String token) {
         callBackView.showProgress();
-        loginRegisterModel.onResendCode(phoneNumber, this);
+        loginRegisterModel.onResendCode(token, this);
     }
 
     @Override
-    public void onResendCodeByEmail(String email) {
+    public void onResendCodeByEmail(String token) {
         callBackView.showProgress();
-        loginRegisterModel.onResendCodeByEmail(email, this);
+        loginRegisterModel.onResendCodeByEmail(token, this);
     }
 
     @Override
-    public void onChangeNumberPhone(String userId, String phoneNumber) {
+    public void onChangeNumberPhone(String token, String phone) {
         callBackView.showProgress();
-        loginRegisterModel.onChangeNumberPhone(userId, phoneNumber, this);
+        loginRegisterModel.onChangeNumberPhone(token, phone, this);
     }
 
     @Override
-    public void getCountry(String lang) {
+    public void getCountry(String token) {
         callBackView.showProgress();
-        loginRegisterModel.getCountry(lang, this);
+        loginRegisterModel.getCountry(token, this);
     }
 
     @Override
-    public void sendFirebaseToken(String userId, String firebaseId) {
+    public void sendFirebaseToken(String token, String firebaseToken) {
         callBackView.showProgress();
-        loginRegisterModel.sendFirebaseToken(userId, firebaseId, this);
+        loginRegisterModel.sendFirebaseToken(token, firebaseToken, this);
     }
 
     /**

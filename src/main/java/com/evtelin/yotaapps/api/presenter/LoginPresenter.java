@@ -4,31 +4,31 @@ import android.app.Activity;
 
 public interface LoginPresenter {
     void onLogin(
-            Activity activity, String phoneNumber, String promoCode, String userId
+            Activity activity, String email, String password, String phone
     );
     void onRegister(
-            Activity activity, String fullName, String email, String fullAddress, String city, String referralCode, String countryCode, String subAccount
+            Activity activity, String email, String password, String name, String phone, String countryId, String referralAssigned, String gender
     );
     void onActiveByPhone(
-            String phone, String code
+            String token, String code
     );
     void onForgotPassword(
             String email
     );
     void onResendCode(
-            String userId
+            String token
     );
     void onResendCodeByEmail(
-            String email
+            String token
     );
     void onChangeNumberPhone(
-            String oldPhoneNumber, String newPhoneNumber
+            String token, String phone
     );
     void sendFirebaseToken(
-            String accountId, String token
+            String token, String firebaseToken
     );
     void getCountry(
-            String categoryId
+            String token
     );
 
 }

@@ -6,15 +6,15 @@ import com.evtelin.yotaapps.api.ApiCompleteListener;
 
 public interface LoginRegisterModel {
     void onLoginApi(
-            Activity activity, String phoneNumber, String promoCode, String userId, ApiCompleteListener callback
+            Activity activity, String email, String password, String phone, ApiCompleteListener callback
 
     );
     void onRegisterApi(
-            Activity activity, String fullName, String email, String fullAddress, String city, String referralCode, String countryCode, String subAccount, ApiCompleteListener callback
+            Activity activity, String email, String password, String name, String phone, String countryId, String referralAssigned, String gender, ApiCompleteListener callback
 
     );
     void onActiveByPhone(
-            String phoneNumber, String code, ApiCompleteListener callback
+            String token, String code, ApiCompleteListener callback
 
     );
     void onForgotPassword(
@@ -22,18 +22,18 @@ public interface LoginRegisterModel {
 
     );
     void onResendCode(
-            String oldPhoneNumber, ApiCompleteListener callback
+            String token, ApiCompleteListener callback
 
     );void onResendCodeByEmail(
-            String categoryId, ApiCompleteListener callback
+            String token, ApiCompleteListener callback
     );
     void onChangeNumberPhone(
-            String oldPhoneNumber, String newPhoneNumber, ApiCompleteListener callback
+            String token, String phone, ApiCompleteListener callback
     );
     void sendFirebaseToken(
-            String categoryId, String newPhoneNumber, ApiCompleteListener callback
+            String token, String firebaseToken, ApiCompleteListener callback
     );
     void getCountry(
-            String categoryId, ApiCompleteListener callback
+            String token, ApiCompleteListener callback
     );
 }
