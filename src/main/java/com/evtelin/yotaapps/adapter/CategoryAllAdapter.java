@@ -36,7 +36,7 @@ public class CategoryAllAdapter extends BaseQuickAdapter<CategoryModel, BaseView
         helper.getView(R.id.categoryImage).setLayoutParams(params);
 
 
-        ImageView image = (ImageView) helper.getView(R.id.categoryImage);
+        ImageView image = helper.getView(R.id.categoryImage);
         Picasso.get()
                 .load(item.getImage()).into(image);
     }

@@ -50,8 +50,8 @@ public class CategoryFilterAdapter extends ArrayAdapter<CategoryModel> {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = vi.inflate(R.layout.item_category_filter, parent, false);
             holder = new ViewHolder();
-            holder.textView = (CustomTextView) view.findViewById(R.id.categoryTV);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            holder.textView = view.findViewById(R.id.categoryTV);
+            holder.checkBox = view.findViewById(R.id.checkbox);
             view.setTag(holder);
             // Listener is set once per inflated view; it reads the current item from the checkbox
             // tag, which the bind below refreshes on reuse.

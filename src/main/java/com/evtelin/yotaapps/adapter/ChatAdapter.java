@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.squareup.picasso.Picasso;
@@ -28,7 +27,6 @@ public class ChatAdapter extends BaseQuickAdapter<ServiceTakenModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceTakenModel item) {
-        RequestOptions myOptions = new RequestOptions();
         helper.setText(R.id.messageTV, item.getRecent_chat());
         // Rating is always hidden in this list.
         helper.getView(R.id.ratingBar).setVisibility(View.GONE);
@@ -64,7 +62,7 @@ public class ChatAdapter extends BaseQuickAdapter<ServiceTakenModel, BaseViewHol
             isBuyerFromServer = false;
         }
         helper.getView(R.id.statusServiceTV).setVisibility(View.VISIBLE);
-        TextView text = (TextView) helper.getView(R.id.statusServiceTV);
+        TextView text = helper.getView(R.id.statusServiceTV);
         // Status codes compared as strings; a recycled row starts with no label and no delete
         // control, so unknown codes show neither.
         text.setText("");

@@ -29,7 +29,7 @@ public class MultipleCategoryAdapter extends ArrayAdapter<CategoryModel> {
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
             view = LayoutInflater.from(getContext()).inflate(R.layout.item_category_filter, parent, false);
-            CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+            CheckBox checkBox = view.findViewById(R.id.checkbox);
             checkBox.setClickable(false);
             checkBox.setFocusable(false);
         }

@@ -19,11 +19,8 @@ public class PortfolioAdapter extends BaseQuickAdapter<Bitmap, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, Bitmap item) {
 
-        view:
-        {
-            final ImageView image = helper.getView(R.id.image);
-            image.setImageBitmap(item);
-        }
+        final ImageView image = helper.getView(R.id.image);
+        image.setImageBitmap(item);
     }
 
 
