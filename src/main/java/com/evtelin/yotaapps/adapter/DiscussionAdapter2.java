@@ -61,9 +61,9 @@ public class DiscussionAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The empty holder has nothing to bind.
         if (holder instanceof ReviewListHolder) {
-            ReviewListHolder holder1 = (ReviewListHolder) holder;
+            ReviewListHolder reviewHolder = (ReviewListHolder) holder;
             // Only the message is filled; other bound views keep layout defaults.
-            holder1.messageTV.setText(reviewModelList.get(position).getMessage());
+            reviewHolder.messageTV.setText(reviewModelList.get(position).getMessage());
         }
     }
 

@@ -73,10 +73,10 @@ public class ReviewAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Placeholder holders get no data, so the list is only indexed for real review rows.
         if (holder instanceof ReviewAdapter2.ReviewListHolder) {
-            ReviewAdapter2.ReviewListHolder category = (ReviewAdapter2.ReviewListHolder) holder;
+            ReviewAdapter2.ReviewListHolder reviewHolder = (ReviewAdapter2.ReviewListHolder) holder;
             // Only the message is bound; the image, name, rating and time views keep whatever the
             // layout or a recycled row left in them.
-            category.messageTV.setText(reviewModelList.get(position).getMessage());
+            reviewHolder.messageTV.setText(reviewModelList.get(position).getMessage());
         }
 
     }
