@@ -354,7 +354,7 @@ public class AccountJobsTest {
         Host.View view = Host.view();
         new LoginRegisterImplement(view).onLogin(null, "acct6b@example.com", "newsecret8", "");
         AuthModel auth = view.next();
-        assertTrue(auth.isSuccess());
+        assertTrue(auth.isActivated());
         assertEquals("+62813100066", auth.getPhone());
     }
 
@@ -428,7 +428,7 @@ public class AccountJobsTest {
         available.setPressed(true);
         available.performClick();
         assertEquals(string(R.string.caption_unavailable), text(main, R.id.textAvailable));
-        assertEquals("1", preferences().getVISIBLE("0"));
+        assertEquals("1", preferences().getVisible("0"));
         Host.await(() -> profile().isHiddenService());
 
         click(main, R.id.shareCodeLL);

@@ -187,23 +187,23 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
         // switch.
         if (model.isHiddenService()) {
 
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE("1");
+            PreferenceUtils.getInstance(getActivity()).setVisible("1");
 
         } else {
 
-            PreferenceUtils.getInstance(getActivity()).setVISIBLE("0");
+            PreferenceUtils.getInstance(getActivity()).setVisible("0");
         }
 
         userNameTV.setText(model.getName());
         favoriteTV.setText(model.getCountFavorite());
-        ratingTV.setText(Double.toString(model.getCounRate()));
+        ratingTV.setText(Double.toString(model.getCountRate()));
         projectTV.setText(model.getCountService());
 
         setHiddenService(model.isHiddenService());
 
         init(model.getMemberID());
 
-        PreferenceUtils.getInstance(getActivity()).MYSERID(model.getMemberID());
+        PreferenceUtils.getInstance(getActivity()).setOthersID(model.getMemberID());
 
 
         // The avatar is scaled to 100 by 100 and cut into a circle; the grey placeholder stays if
@@ -265,7 +265,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         final String token = PreferenceUtils.getInstance(getActivity()).getActiveToken("");
 
-        String photoHex1 = Base64.encodeToString(ImageUtils.contoverToByte(compressBitmap1), Base64.DEFAULT);
+        String photoHex1 = Base64.encodeToString(ImageUtils.convertToByte(compressBitmap1), Base64.DEFAULT);
 
         File imageFile;
 
@@ -280,7 +280,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         MultipartBody.Part avartarFile = MultipartBody.Part.createFormData(isAvatar ? "avatar" : "cover", isAvatar ? "avatarUser.jpg" : "coverUser.jpg", requestFilePerson);
 
-        PreferenceUtils.getInstance(getActivity()).MYSERID(PreferenceUtils.getInstance(getActivity()).getUserID(""));
+        PreferenceUtils.getInstance(getActivity()).setOthersID(PreferenceUtils.getInstance(getActivity()).getUserID(""));
 
         RequestBody description = RequestBody.create(MediaType.parse("text/plain"), token);
 
