@@ -377,13 +377,13 @@ public class MainActivity extends BaseActivity implements ChangeLocationListener
         if (resultCode == RESULT_OK) {
             if (requestCode == 999) {
                 Image imageUri = ImagePicker.getFirstImageOrNull(data);
-                frag.resutlFromMainPicker(imageUri);
+                frag.resultFromMainPicker(imageUri);
             } else if (requestCode == 203) {
                 // Repeats the outer RESULT_OK check, so it is always true here.
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                        frag.resutlFromMainCroper(result.getUri());
+                        frag.resultFromMainCropper(result.getUri());
                     }
                 }
             }

@@ -3,7 +3,7 @@
  * under a ViewPager. initView creates a HomeImplement with this fragment as callback and requests
  * the profile; showData then fills the header, stores the hidden-service flag, rebuilds the tab
  * fragments and pushes the balance and map coordinates into the manage tab. Changing a picture is
- * a chain that shares the isAvatar, uri and compressBitmap1 fields. onChangeImage picks the target
+ * a chain that shares the isAvatar, uri and compressBitmap fields. onChangeImage picks the target
  * and opens the picker, the picked image goes to the cropper, and the cropped file is compressed
  * and uploaded. On success the new image is reloaded from the local uri.
  */
@@ -99,10 +99,10 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
     MyServicesProfileFragment myServicesProfileFragment;
     MyProjectsProfileFragment myProjectsProfileFragment;
     /**
-     * Filled from the cropped file in resutlFromMainCroper and read by uploadImageToServer. It
+     * Filled from the cropped file in resultFromMainCropper and read by uploadImageToServer. It
      * stays null until the first crop finishes.
      */
-    Bitmap compressBitmap1 = null;
+    Bitmap compressBitmap = null;
     /**
      * Holds the picked file first and is then replaced by the cropped result, so the success
      * callback shows the cropped image.
@@ -257,7 +257,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
 
     /**
-     * Requires compressBitmap1 to be set. The bitmap is Base64-encoded and written by
+     * Requires compressBitmap to be set. The bitmap is Base64-encoded and written by
      * ImageUtils.saveImage to a file named after the target, then sent as a multipart part named
      * "avatar" or "cover". The token is sent as a plain-text part.
      */
@@ -265,20 +265,20 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
 
         final String token = PreferenceUtils.getInstance(getActivity()).getActiveToken("");
 
-        String photoHex1 = Base64.encodeToString(ImageUtils.contoverToByte(compressBitmap1), Base64.DEFAULT);
+        String photoBase64 = Base64.encodeToString(ImageUtils.contoverToByte(compressBitmap), Base64.DEFAULT);
 
         File imageFile;
 
         if (isAvatar) {
-            imageFile = ImageUtils.saveImage(getActivity(), photoHex1, "avatarUser");
+            imageFile = ImageUtils.saveImage(getActivity(), photoBase64, "avatarUser");
         } else {
-            imageFile = ImageUtils.saveImage(getActivity(), photoHex1, "coverUser");
+            imageFile = ImageUtils.saveImage(getActivity(), photoBase64, "coverUser");
         }
 
         // create RequestBody instance from imageFile
         RequestBody requestFilePerson = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
 
-        MultipartBody.Part avartarFile = MultipartBody.Part.createFormData(isAvatar ? "avatar" : "cover", isAvatar ? "avatarUser.jpg" : "coverUser.jpg", requestFilePerson);
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData(isAvatar ? "avatar" : "cover", isAvatar ? "avatarUser.jpg" : "coverUser.jpg", requestFilePerson);
 
         PreferenceUtils.getInstance(getActivity()).MYSERID(PreferenceUtils.getInstance(getActivity()).getUserID(""));
 
@@ -313,12 +313,12 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
             @Override
             public void showData(Object msg) {
 
-                BaseResponse respone = (BaseResponse) msg;
+                BaseResponse response = (BaseResponse) msg;
 
 
                 // On success the image is reloaded from the local cropped uri, not from the
                 // server. A new avatar also refreshes the services and projects tabs.
-                if (respone.isSuccess()) {
+                if (response.isSuccess()) {
                     if (isAvatar) {
                         Picasso.get().load(uri).error(R.drawable.banner_holder_gray).transform(new CropCircleTransformation()).into(userImage);
                         myServicesProfileFragment.onRefresh();
@@ -333,9 +333,9 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
             }
         });
         if (isAvatar) {
-            homeImplement.changeAvatar(description, avartarFile);
+            homeImplement.changeAvatar(description, imagePart);
         } else {
-            homeImplement.changeWallpaper(description, avartarFile);
+            homeImplement.changeWallpaper(description, imagePart);
         }
     }
 
@@ -422,14 +422,14 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
     }
 
     // Handles the image selected in the picker and opens the cropper
-    public void resutlFromMainPicker(Image image) {
+    public void resultFromMainPicker(Image image) {
 
         // The avatar is cropped square (aspect ratio 1:1) and the cover at 2:1. The cropper is
         // also started on the host activity, so the activity receives the crop result.
         uri = Uri.fromFile(new File(image.getPath()));
 
         if (isAvatar) {
-            userImage.setImageBitmap(compressBitmap1);
+            userImage.setImageBitmap(compressBitmap);
 
             CropImage.activity(uri)
                     .setAllowFlipping(true)
@@ -440,7 +440,7 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
                     .setBorderCornerColor(getResources().getColor(R.color.backgroundTop))
                     .start(getActivity());
         } else {
-            wallpaperImage.setImageBitmap(compressBitmap1);
+            wallpaperImage.setImageBitmap(compressBitmap);
 
             CropImage.activity(uri)
                     .setAllowFlipping(true)
@@ -453,12 +453,12 @@ public class MyProfileFragment extends BaseFragment implements CallBackView {
     }
 
     // Handles the cropped image and uploads it
-    public void resutlFromMainCroper(Uri resultUri) {
+    public void resultFromMainCropper(Uri resultUri) {
 
         // Keeps the cropped uri for the success callback, then compresses the file at that path
         // before uploading it.
         this.uri = resultUri;
-        compressBitmap1 = ImageUtils.compressImage(uri.getPath());
+        compressBitmap = ImageUtils.compressImage(uri.getPath());
 
         uploadImageToServer();
     }
