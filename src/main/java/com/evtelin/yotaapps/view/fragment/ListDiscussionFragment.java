@@ -87,13 +87,13 @@ public class ListDiscussionFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Override
-    public void showData(Object dataAPi) {
+    public void showData(Object data) {
 
             // Emptied and refilled in place rather than replaced, because initView gave the
-            // adapter this same list object; notifyDataSetChanged then redraws every row. dataAPi
+            // adapter this same list object; notifyDataSetChanged then redraws every row. data
             // is expected to be a List of DiscussModel.
             discussModelList.clear();
-            discussModelList.addAll( (List<DiscussModel>) dataAPi);
+            discussModelList.addAll( (List<DiscussModel>) data);
             adapter.notifyDataSetChanged();
 
     }

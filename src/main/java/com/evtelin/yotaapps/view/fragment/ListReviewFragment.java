@@ -89,12 +89,12 @@ public class ListReviewFragment extends BaseFragment implements CallBackView, Sw
     }
 
     @Override
-    public void showData(Object dataAPi) {
+    public void showData(Object data) {
         // Refilled in place because the adapter has held this exact list object since initView.
         // The count goes to the host's tab title, on ServiceDetailActivity or
         // SubmittedServiceDetailActivity; an empty result reports 0.
         reviewModelList.clear();
-        reviewModelList.addAll( (List<ReviewModel>) dataAPi);
+        reviewModelList.addAll( (List<ReviewModel>) data);
         adapter.notifyDataSetChanged();
         if (getActivity() instanceof SubmittedServiceDetailActivity)
             ((SubmittedServiceDetailActivity)getActivity()).setTitleTab(reviewModelList.size());

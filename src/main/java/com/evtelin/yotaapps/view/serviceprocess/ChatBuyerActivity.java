@@ -164,8 +164,8 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void showData(Object obj) {
-                List<ServiceTakenModel> list = (List<ServiceTakenModel>) obj;
+            public void showData(Object data) {
+                List<ServiceTakenModel> list = (List<ServiceTakenModel>) data;
                 // The server list is reversed so the newest entry ends up last, where the view
                 // scrolls.
                 Collections.reverse(list);
@@ -179,7 +179,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void refreshData(Object obj) {
+            public void refreshData(Object data) {
 
             }
 
@@ -219,7 +219,7 @@ public class ChatBuyerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void showData(Object obj) {
+                public void showData(Object data) {
                     // The local copy is added only after the server answers, stamped with the
                     // device time and the stored user ID.
                     listChat.add(adapterChat.getItemCount(), new ServiceTakenModel(PreferenceUtils.getInstance(getApplicationContext()).getUserID(""), message, TimeUtils.getTime(), false));
@@ -230,7 +230,7 @@ public class ChatBuyerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void refreshData(Object obj) {
+                public void refreshData(Object data) {
 
                 }
 
@@ -407,7 +407,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void showData(Object obj) {
+            public void showData(Object data) {
                 if (status.equals("2")) {
                     declineBT.setText(R.string.taken_abort);
                     declineBT.setBackgroundColor(Color.GRAY);
@@ -420,7 +420,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void refreshData(Object obj) {
+            public void refreshData(Object data) {
 
             }
 
