@@ -54,17 +54,17 @@ import java.util.Locale;
 public class NearbyMapServiceFragment extends BaseFragment implements OnMapReadyCallback, SeekBar.OnSeekBarChangeListener, ChangeLocationListener {
 
     /**
-     * The bar runs from 0 to ALPHA_MAX * 10 = 100000, and its progress is used directly as the
+     * The bar runs from 0 to RADIUS_STEP * 10 = 100000, and its progress is used directly as the
      * circle radius in metres, so the largest radius is 100 km.
      */
-    private static final int ALPHA_MAX = 10000;
+    private static final int RADIUS_STEP = 10000;
     private static final int DEFAULT_RADIUS = 50000;
     public static final double RADIUS_OF_EARTH_METERS = 6371009;
     private GoogleMap gMap;
     FusedService fusedService;
     Location location;
     @BindView(R.id.seekBar)
-    SeekBar mAlphaBar;
+    SeekBar radiusBar;
     @BindView(R.id.rangeTV)
     CustomTextView rangeTV;
     private GoogleMap mMap;
@@ -93,12 +93,12 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
     @Override
     public void initView() {
         // mMapView must be set here, because onActivityCreated uses it right away.
-        mMapView = (MapView) mLayoutView.findViewById(R.id.map);
-        mAlphaBar.setMax(ALPHA_MAX * 10);
+        mMapView = mLayoutView.findViewById(R.id.map);
+        radiusBar.setMax(RADIUS_STEP * 10);
         // The bar starts at 50000, shown as "50 km". The bar listener is attached only in
         // onMapReady, so this start value does not clear isDefaultRadius.
-        mAlphaBar.setProgress(ALPHA_MAX * 5);
-        rangeTV.setText(String.valueOf(ALPHA_MAX * 5 / 1000) + " km");
+        radiusBar.setProgress(RADIUS_STEP * 5);
+        rangeTV.setText(String.valueOf(RADIUS_STEP * 5 / 1000) + " km");
         mFillColor = Color.argb(20, Color.red(mFillColor), Color.green(mFillColor), Color.blue(mFillColor));
     }
 
@@ -157,19 +157,19 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
      * matches or the lookup throws IOException.
      */
     public String locationName(Location location)
-    {  double longi = location.getLongitude();
-        double lati = location.getLatitude();
-        String location_name = "No Location";
+    {  double longitude = location.getLongitude();
+        double latitude = location.getLatitude();
+        String name = "No Location";
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
         try {
-            List<Address> listAddresses = geocoder.getFromLocation(lati, longi, 1);
+            List<Address> listAddresses = geocoder.getFromLocation(latitude, longitude, 1);
             if(null!=listAddresses&&listAddresses.size()>0){
-                location_name = listAddresses.get(0).getSubAdminArea()+", "+listAddresses.get(0).getCountryName();
+                name = listAddresses.get(0).getSubAdminArea()+", "+listAddresses.get(0).getCountryName();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return location_name;
+        return name;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -218,7 +218,7 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
         mMap.setContentDescription("Description");
         // Because the listener is attached only here, bar moves made before the map is ready are
         // not recorded.
-        mAlphaBar.setOnSeekBarChangeListener(this);
+        radiusBar.setOnSeekBarChangeListener(this);
         radius = DEFAULT_RADIUS;
         // Circles drawn in onGetLocation use this colour for both stroke and fill.
         mFillColor = getResources().getColor(R.color.map_circle_range);
@@ -241,7 +241,7 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar == mAlphaBar) {
+        if (seekBar == radiusBar) {
             radius = progress;
         }
         for (DraggableCircle draggableCircle : mCircles) {
@@ -276,7 +276,7 @@ public class NearbyMapServiceFragment extends BaseFragment implements OnMapReady
                     .draggable(false));
             circle = mMap.addCircle(new CircleOptions()
                     .center(center)
-                    .radius(50000.0)
+                    .radius(DEFAULT_RADIUS)
                     .strokeWidth(8)
                     .strokeColor(mFillColor)
                     .fillColor(mFillColor));

@@ -31,7 +31,7 @@ public class NearbyMapServiceFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mAlphaBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mAlphaBar'", SeekBar.class);
+        target.radiusBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'radiusBar'", SeekBar.class);
         target.rangeTV = Utils.findRequiredViewAsType(source, R.id.rangeTV, "field 'rangeTV'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.setLocationBT, "method 'onClick'");
         view2131296944 = view;
@@ -50,7 +50,7 @@ public class NearbyMapServiceFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mAlphaBar = null;
+        target.radiusBar = null;
         target.rangeTV = null;
 
         // Removing the listener drops the button's reference to the fragment.
