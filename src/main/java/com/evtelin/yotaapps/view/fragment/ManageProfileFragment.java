@@ -73,7 +73,7 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
      */
     String VISIBLE = "0";
     String HIDDEN = "1";
-    String isVisiBLE;
+    String visibility;
 
     @OnClick(R.id.topupTV)
     public void topUp(View view) {
@@ -101,7 +101,7 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
     @Override
     public void initView() {
 
-        mMapView = (MapView) mLayoutView.findViewById(R.id.map);
+        mMapView = mLayoutView.findViewById(R.id.map);
         // Read once per view creation, so a later change to the stored code is not shown until
         // initView runs again.
         referral = PreferenceUtils.getInstance(getActivity()).getReferalcode("");
@@ -133,10 +133,10 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
         mMapView.onCreate(savedInstanceState);
 
         mMapView.onResume();
-        isVisiBLE = PreferenceUtils.getInstance(getActivity()).getVISIBLE("0");
+        visibility = PreferenceUtils.getInstance(getActivity()).getVISIBLE(VISIBLE);
         // Any stored value other than "0", including "1", shows the unavailable caption and an
         // unchecked switch.
-        if (isVisiBLE.equals("0")) {
+        if (visibility.equals(VISIBLE)) {
 
             textAvailable.setText(getResources().getString(R.string.caption_available));
             serviceStatus.setChecked(true);
@@ -256,11 +256,11 @@ public class ManageProfileFragment extends BaseFragment implements OnMapReadyCal
                 LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 // Zoom 12 centres on the stored point, and with scrolling disabled below the user
                 // cannot pan away from the pin.
-                CameraPosition googlePlex = new CameraPosition.Builder()
+                CameraPosition cameraPosition = new CameraPosition.Builder()
                         .target(latLng)
                         .zoom(12).build();
 
-                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(googlePlex)); //Change location marker
+                googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition)); //Change location marker
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
                 googleMap.addMarker(new MarkerOptions().position(latLng).icon(descriptor));   // Add marker
                 googleMap.getUiSettings().setScrollGesturesEnabled(false); //disable move map action
