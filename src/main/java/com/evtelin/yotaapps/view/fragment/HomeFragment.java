@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * IOException.
      */
     public String locationName(Location curLocation){
-        String favoriteCity = "No Location";
+        String name = "No Location";
         double longitude = curLocation.getLongitude();
         double latitude = curLocation.getLatitude();
         Geocoder geocoder = new Geocoder(getActivity(), Locale.getDefault());
@@ -384,14 +384,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             if(null!=listAddresses&&listAddresses.size()>0){
                 // For an address whose sub-admin area is "A" and whose country is "B", the label
                 // is "A, B".
-                String locLevel =    listAddresses.get(0).getSubAdminArea()+ ", "+listAddresses.get(0).getCountryName();
-                favoriteCity = locLevel;
+                name = listAddresses.get(0).getSubAdminArea()+ ", "+listAddresses.get(0).getCountryName();
             }
 
         }catch (IOException e){
             e.printStackTrace();
         }
-        return favoriteCity;
+        return name;
     }
 
     private void initSearchByKeyword(){
@@ -517,7 +516,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 for (int i=0;i<model.size();i++){
                     String amount = model.get(i).getAmount();
                     if (!(amount == null || amount.equals("")))
-                    point = point + (int) Integer.parseInt(amount);
+                    point = point + Integer.parseInt(amount);
                 }
                 // The total is shown followed by " points", for example "35 points".
                 pointTV.setText(Integer.toString(point)+" points");
@@ -594,8 +593,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 Picasso.get().load(image).into(target);
                                 ProgressBar progressBar = renderView.findViewById(R.id.loading_bar);
                                 progressBar.setVisibility(View.GONE);
-                                LinearLayout linom = renderView.findViewById(R.id.description_layout);
-                                linom.setBackgroundColor(Color.TRANSPARENT);
+                                LinearLayout descriptionLayout = renderView.findViewById(R.id.description_layout);
+                                descriptionLayout.setBackgroundColor(Color.TRANSPARENT);
                                 renderView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
