@@ -39,7 +39,7 @@ public class FavoriteProfileFragment extends BaseFragment implements CallBackVie
     LinearLayoutManager layoutManager;
 
     ListMyFavoriteAdapter adapter;
-    List<FavoriteModel> servicesModelList = new ArrayList<>();
+    List<FavoriteModel> favoriteModelList = new ArrayList<>();
 
     HomeImplement homeImplement;
     int page;
@@ -78,9 +78,9 @@ public class FavoriteProfileFragment extends BaseFragment implements CallBackVie
     public void showData(Object object) {
         // The list is refilled in place because the adapter holds this same list instance.
         // Assigning a new list would leave the adapter showing stale data.
-        servicesModelList.clear();
+        favoriteModelList.clear();
         // The cast assumes the presenter always delivers a collection of FavoriteModel.
-        servicesModelList.addAll((Collection<? extends FavoriteModel>) object);
+        favoriteModelList.addAll((Collection<? extends FavoriteModel>) object);
         adapter.notifyDataSetChanged();
     }
 
@@ -94,7 +94,7 @@ public class FavoriteProfileFragment extends BaseFragment implements CallBackVie
         );
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ListMyFavoriteAdapter(getActivity(), servicesModelList, new ListMyFavoriteAdapter.OnItemClickListener() {
+        adapter = new ListMyFavoriteAdapter(getActivity(), favoriteModelList, new ListMyFavoriteAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(ServicesModel model) {
                 startActivity(new Intent(getActivity(), ServiceDetailActivity.class).putExtra("model", model));
