@@ -158,7 +158,6 @@ public class ServiceChatAsSellerFragment extends BaseFragment implements CallBac
                         }else if (which == 7){
                             FILTER = PROBLEM_DONE;
                             filterText.setText(text);
-                            filterText.setText(text);
                             onRefresh();
                         }
 
