@@ -74,7 +74,7 @@ public class ChatBuyerActivity extends BaseActivity {
     /**
      * Appends one pushed message while the screen is resumed, sent on "update-message".
      */
-    private BroadcastReceiver broadcastReceiverLoadTodays = new BroadcastReceiver() {
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("update-message".equals(intent.getAction())) {
@@ -302,7 +302,7 @@ public class ChatBuyerActivity extends BaseActivity {
         // Registered in onResume and removed in onPause so pushed messages are only taken while
         // visible; the open flag lets other code tell whether this chat is showing.
         LocalBroadcastManager.getInstance(this).registerReceiver(
-                broadcastReceiverLoadTodays, new IntentFilter("update-message"));
+                messageReceiver, new IntentFilter("update-message"));
         BaseApplication.setChatActivityOpen(true);
 
     }
@@ -314,7 +314,7 @@ public class ChatBuyerActivity extends BaseActivity {
         BaseApplication.setChatActivityOpen(false);
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
-                broadcastReceiverLoadTodays);
+                messageReceiver);
         EventBus.getDefault().unregister(this);
     }
 
@@ -324,7 +324,7 @@ public class ChatBuyerActivity extends BaseActivity {
 
         // This repeats the unregister already done in onPause.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
-                broadcastReceiverLoadTodays);
+                messageReceiver);
 
         EventBus.getDefault().unregister(this);
     }

@@ -218,7 +218,7 @@ public class ChatSellerActivity extends BaseActivity {
         // This local token shadows the field and is read fresh from preferences. All three parts
         // are sent as text/plain request bodies.
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), PreferenceUtils.getInstance(this).getActiveToken(""));
-        RequestBody jo_id = RequestBody.create(MediaType.parse("text/plain"), serviceTakenModel.getId());
+        RequestBody taken_id = RequestBody.create(MediaType.parse("text/plain"), serviceTakenModel.getId());
         RequestBody statusBody = RequestBody.create(MediaType.parse("text/plain"), status);
         new HomeImplement(new CallBackView() {
             @Override
@@ -257,7 +257,7 @@ public class ChatSellerActivity extends BaseActivity {
             public void showMessage(BaseResponse baseResponse) {
 
             }
-        }).onChangeStatus(token, jo_id, statusBody, null, null, null, null, null, null);
+        }).onChangeStatus(token, taken_id, statusBody, null, null, null, null, null, null);
     }
 
     @OnClick({R.id.declineBT, R.id.acceptBT})
@@ -357,12 +357,12 @@ public class ChatSellerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The receiver is registered on every resume and unregistered in onPause.
-        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiverLoadTodays, new IntentFilter("update-message"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, new IntentFilter("update-message"));
         // This flag is set while the activity is in the foreground and cleared in onPause.
         BaseApplication.setChatActivityOpen(true);
     }
 
-    private BroadcastReceiver broadcastReceiverLoadTodays = new BroadcastReceiver() {
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // An incoming broadcast message is appended at the end of the list and scrolled into
@@ -379,14 +379,14 @@ public class ChatSellerActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BaseApplication.setChatActivityOpen(false);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // Unregister since the activity is not visible
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(this);
 
     }

@@ -142,7 +142,7 @@ public class ChatServiceActivity extends BaseActivity {
             public void refreshData(Object data) {
             }
         });
-        // Runs before the adapter is created at line 138; the callbacks use adapterChat, so they
+        // Runs before the adapter is created below; the callbacks use adapterChat, so they
         // rely on the response arriving after this method returns.
         homeImplement.onServiceTaken(token, servicesModel.getId());
 
@@ -156,7 +156,7 @@ public class ChatServiceActivity extends BaseActivity {
      * Replaces the whole list with the server history and scrolls to the newest message.
      */
     private void getChat() {
-        HomeImplement homeInterface = new HomeImplement(new CallBackView() {
+        HomeImplement homeImplement = new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
             }
@@ -191,7 +191,7 @@ public class ChatServiceActivity extends BaseActivity {
 
             }
         });
-        homeInterface.onGetAllChat(token, serviceTakenID);
+        homeImplement.onGetAllChat(token, serviceTakenID);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ChatServiceActivity extends BaseActivity {
             // The input is cleared before the request, so a failed send leaves the typed text
             // lost.
             mETxtMessage.setText("");
-            HomeImplement homeInterface = new HomeImplement(new CallBackView() {
+            HomeImplement homeImplement = new HomeImplement(new CallBackView() {
                 @Override
                 public void showProgress() {
 
@@ -256,10 +256,10 @@ public class ChatServiceActivity extends BaseActivity {
                 public void showData(Object data) {
                     // The local copy is built only after the server reports success, using the
                     // device clock for its time.
-                    ServiceTakenModel servicesModel =
+                    ServiceTakenModel model =
                             new ServiceTakenModel(PreferenceUtils.getInstance(getApplicationContext())
                                     .getUserID(""), message, TimeUtils.getTime(), false);
-                    listChat.add(adapterChat.getItemCount(), servicesModel);
+                    listChat.add(adapterChat.getItemCount(), model);
                     adapterChat.notifyDataSetChanged();
                     // The position passed is the new size, one past the inserted item; the full
                     // notify above already refreshes the list.
@@ -271,7 +271,7 @@ public class ChatServiceActivity extends BaseActivity {
                 public void refreshData(Object data) {
                 }
             });
-            homeInterface.onSendChat(token, serviceTakenID, memberID, message);
+            homeImplement.onSendChat(token, serviceTakenID, memberID, message);
 
         } else {
             ToastUtils.showShort("No message");
@@ -282,14 +282,14 @@ public class ChatServiceActivity extends BaseActivity {
     /**
      * Sends the new status as plain-text multipart parts; the unused optional parts go as null.
      */
-    public void changeStatus(String s) {
+    public void changeStatus(String status) {
         // This local token shadows the field and is re-read from preferences.
         RequestBody token =
                 RequestBody.create(MediaType.parse("text/plain"), PreferenceUtils.getInstance(this).getActiveToken(""));
         RequestBody taken_id = RequestBody.create(MediaType.parse("text/plain"), serviceTakenID);
-        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), s);
+        RequestBody statusBody = RequestBody.create(MediaType.parse("text/plain"), status);
 
-        HomeImplement homeInterface = new HomeImplement(new CallBackView() {
+        HomeImplement homeImplement = new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
                 showProgressDialog();
@@ -314,7 +314,7 @@ public class ChatServiceActivity extends BaseActivity {
 
             }
         });
-        homeInterface.onChangeStatus(token, taken_id, status, null, null, null, null, null, null);
+        homeImplement.onChangeStatus(token, taken_id, statusBody, null, null, null, null, null, null);
     }
 
     @OnClick({ R.id.acceptBT, R.id.declineBT })
@@ -355,7 +355,7 @@ public class ChatServiceActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         LocalBroadcastManager.getInstance(this)
-                .registerReceiver(broadcastReceiverLoadTodays, new IntentFilter("update-message"));
+                .registerReceiver(messageReceiver, new IntentFilter("update-message"));
         // The flag is true only while the screen is in the foreground, between onResume and
         // onPause.
         BaseApplication.setChatActivityOpen(true);
@@ -365,23 +365,23 @@ public class ChatServiceActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         BaseApplication.setChatActivityOpen(false);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverLoadTodays);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(ChatServiceActivity.this);
     }
 
-    private BroadcastReceiver broadcastReceiverLoadTodays = new BroadcastReceiver() {
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Appends a message pushed under the "update-message" action; the extra is cast
             // without a check and added even if null.
-            ServiceTakenModel servicesModel = (ServiceTakenModel) intent.getSerializableExtra("model");
-            listChat.add(adapterChat.getItemCount(), servicesModel);
+            ServiceTakenModel model = (ServiceTakenModel) intent.getSerializableExtra("model");
+            listChat.add(adapterChat.getItemCount(), model);
             adapterChat.notifyDataSetChanged();
             adapterChat.notifyItemInserted(adapterChat.getItemCount());
             mRecyclerViewChat.smoothScrollToPosition(adapterChat.getItemCount() - 1);
