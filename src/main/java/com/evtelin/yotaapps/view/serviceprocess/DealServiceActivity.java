@@ -99,14 +99,14 @@ public class DealServiceActivity extends BaseActivity {
         }
     }
 
-    private void onDeal(String s) {
+    private void onDeal(String status) {
         RequestBody token =
                 RequestBody.create(MediaType.parse("text/plain"), PreferenceUtils.getInstance(this).getActiveToken(""));
         RequestBody taken_id = RequestBody.create(MediaType.parse("text/plain"), model.getId());
-        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), s);
+        RequestBody statusBody = RequestBody.create(MediaType.parse("text/plain"), status);
         // The payment method is sent as-is; the view closes only on a successful response.
         RequestBody paymentMethod = RequestBody.create(MediaType.parse("text/plain"), method);
-        HomeImplement homeInterface = new HomeImplement(new CallBackView() {
+        HomeImplement homeImplement = new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
                 showProgressDialog("Deal Service...");
@@ -132,7 +132,7 @@ public class DealServiceActivity extends BaseActivity {
 
             }
         });
-        homeInterface.onChangeStatus(token, taken_id, status, null, null, null, null, null, paymentMethod);
+        homeImplement.onChangeStatus(token, taken_id, statusBody, null, null, null, null, null, paymentMethod);
     }
 
     @OnClick({ R.id.image1, R.id.image2, R.id.image3 })
