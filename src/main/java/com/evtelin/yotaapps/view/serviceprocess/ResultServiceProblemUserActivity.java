@@ -160,7 +160,7 @@ public class ResultServiceProblemUserActivity extends BaseActivity implements Sw
                 }
                 // The rows shown come from the first problem's result models, not from the outer
                 // list.
-                List<ResultModel> serviceProblemModels1 = (List<ResultModel>) serviceProblemModels.get(0).getResultModels();
+                List<ResultModel> resultModels = serviceProblemModels.get(0).getResultModels();
                 // Winner "1" shows "Seller", "2" shows "Buyer", and any other value shows "-". If
                 // the winner is null, the label keeps whatever text it had.
                 if (serviceProblemModels.get(0).getWinner() != null){
@@ -174,7 +174,7 @@ public class ResultServiceProblemUserActivity extends BaseActivity implements Sw
                 }
 
                 if (results != null) {
-                    baseQuickAdapter.setNewData(serviceProblemModels1);
+                    baseQuickAdapter.setNewData(resultModels);
                 } else {
 
                     baseQuickAdapter.setEmptyView(notDataView);

@@ -159,7 +159,7 @@ public class ServiceProblemActivity extends BaseActivity implements SwipeRefresh
             public void showData(Object results) {
                 // The unchecked cast assumes the request delivers a list of ServiceProblemModel.
                 List<ServiceProblemModel> serviceProblemModels = (List<ServiceProblemModel>) results;
-                List<ServiceProblemModel> serviceProblemModels1 = new ArrayList<>();
+                List<ServiceProblemModel> unvotedProblems = new ArrayList<>();
                 if (results != null) {
 
                     // Only problems with isMemberVoted false are kept. Each one is copied field by
@@ -182,7 +182,7 @@ public class ServiceProblemActivity extends BaseActivity implements SwipeRefresh
                                 model.setDate(serviceProblemModels.get(i).getDate());
                                 model.setBuyerReason(serviceProblemModels.get(i).getBuyerReason());
                                 model.setSellerReason(serviceProblemModels.get(i).getSellerReason());
-                                serviceProblemModels1.add(model);
+                                unvotedProblems.add(model);
                             }
 
 
@@ -190,7 +190,7 @@ public class ServiceProblemActivity extends BaseActivity implements SwipeRefresh
 
                         // If every problem is voted, the adapter gets an empty list here rather
                         // than a call to setEmptyView.
-                        baseQuickAdapter.setNewData(serviceProblemModels1);
+                        baseQuickAdapter.setNewData(unvotedProblems);
 
                     }else{
                         baseQuickAdapter.setEmptyView(notDataView);

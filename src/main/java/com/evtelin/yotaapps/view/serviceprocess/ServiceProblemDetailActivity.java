@@ -205,7 +205,7 @@ public class ServiceProblemDetailActivity extends BaseActivity {
     ScrollView container;
 
     @Override
-    public void initView(Bundle inInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
 
         // opened from the problem history: no voting

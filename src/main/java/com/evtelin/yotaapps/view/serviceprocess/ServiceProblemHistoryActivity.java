@@ -155,7 +155,7 @@ public class ServiceProblemHistoryActivity extends BaseActivity implements Swipe
 
 
     @Override
-    public void initView(Bundle inInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         title.setText(R.string.toolbar_problem_history);
         // The adapter must exist before getServiceProblem, whose callbacks use it; initEmptyView
         // must run before a response can arrive, since showData and showMessage use its views.

@@ -181,7 +181,7 @@ public class ServiceProblemRequestActivity extends BaseActivity {
     }
 
     @OnClick(R.id.cancelBT)
-    public void onViewClickeds(View view) {
+    public void onCancel(View view) {
         finish();
     }
 

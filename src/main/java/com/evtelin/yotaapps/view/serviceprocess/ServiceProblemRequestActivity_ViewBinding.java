@@ -41,12 +41,12 @@ public class ServiceProblemRequestActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancelBT, "method 'onViewClickeds'");
+    view = Utils.findRequiredView(source, R.id.cancelBT, "method 'onCancel'");
     view7f0900d3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClickeds(clicked);
+        target.onCancel(clicked);
       }
     });
   }
