@@ -70,7 +70,7 @@ public class HireServiceActivity extends BaseActivity{
     String token;
     ServiceTakenModel serviceTakenModel;
     ServicesModel servicesModel;
-    Uri uri,ImageSelectUri;
+    Uri uri,imageSelectUri;
     String image1,image2,image3,serviceTakenID, minPrice, maxPrice;
     int clickImage;
     List<Bitmap> imageBitmap = new ArrayList<>();
@@ -125,8 +125,7 @@ public class HireServiceActivity extends BaseActivity{
                 // This is a 500 character limit shown as a countdown. For example, 480 typed
                 // characters show 20, and at 0 the field is disabled, so no further edits are
                 // possible.
-                int a = 500;
-                int count = a - editable.toString().length();
+                int count = 500 - editable.toString().length();
                 text_view.setText(String.valueOf(count));
                 if(count == 0){
                     descriptionET.setEnabled(false);
@@ -212,7 +211,7 @@ public class HireServiceActivity extends BaseActivity{
                     // The balance is parsed as an int. If parsing throws, the exception is
                     // swallowed after the price field was already enabled, so balance stays 0.
                     balance = Integer.parseInt(userModel.getUSDbalance());
-                    balanceUserTV.setText("$ " + UIUtils.dollarCurrency(Double.parseDouble(balance+"")));
+                    balanceUserTV.setText("$ " + UIUtils.dollarCurrency(balance));
                 }catch (Exception e){}
             }
 
@@ -329,9 +328,9 @@ public class HireServiceActivity extends BaseActivity{
             e.printStackTrace();
         }
 
-        android.app.AlertDialog.Builder alertadd = new android.app.AlertDialog.Builder(HireServiceActivity.this);
+        android.app.AlertDialog.Builder termsDialog = new android.app.AlertDialog.Builder(HireServiceActivity.this);
         final View view = getLayoutInflater().inflate(R.layout.dialog_term_condition, null);
-        alertadd.setView(view);
+        termsDialog.setView(view);
         final WebView contentWV = view.findViewById(R.id.contentWV);
         final CheckBox agreementCB = view.findViewById(R.id.agreementCB);
         // JavaScript is enabled for the bundled terms page loaded from the app's assets.
@@ -342,8 +341,8 @@ public class HireServiceActivity extends BaseActivity{
         contentWV.setScrollbarFadingEnabled(false);
         webSettings.setLoadWithOverviewMode(true);
         contentWV.loadUrl("file:///android_asset/hireservice.html");
-        alertadd.setTitle(R.string.caption_term);
-        alertadd.setPositiveButton(R.string.caption_agree, new DialogInterface.OnClickListener() {
+        termsDialog.setTitle(R.string.caption_term);
+        termsDialog.setPositiveButton(R.string.caption_agree, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The request is only sent when the agreement box is ticked. The dialog closes on
@@ -355,13 +354,13 @@ public class HireServiceActivity extends BaseActivity{
                 }
             }
         });
-        alertadd.setNegativeButton(R.string.caption_disagree, new DialogInterface.OnClickListener() {
+        termsDialog.setNegativeButton(R.string.caption_disagree, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        alertadd.show();
+        termsDialog.show();
     }
 
     /**
@@ -581,7 +580,7 @@ public class HireServiceActivity extends BaseActivity{
             }else if(method.equals("2")){
                 paymentMethodTV.setText(getResources().getString(R.string.caption_cash));
             }
-        }else if (requestCode == 203 && resultCode == Activity.RESULT_OK && data != null) {
+        }else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // clickImage was set by onViewClicked2 before the picker opened, so it picks which of
             // the three slots the cropped image fills.
@@ -625,11 +624,11 @@ public class HireServiceActivity extends BaseActivity{
             // The picker runs in single mode, so at most one image comes back. Its file path is
             // wrapped as a file Uri for the cropper.
             Image image = ImagePicker.getFirstImageOrNull(data);
-            ImageSelectUri = Uri.fromFile(new File(image.getPath()));
+            imageSelectUri = Uri.fromFile(new File(image.getPath()));
             // Second step of the image flow. The crop screen reports back under request code 203,
             // which the branch above handles, so picker (999), then crop (203), then bitmap slot
             // is the only path by which a slot gets filled.
-            CropImage.activity(ImageSelectUri)
+            CropImage.activity(imageSelectUri)
                     .setAllowFlipping(true)
                     .setAllowRotation(true)
                     .setAutoZoomEnabled(true)
