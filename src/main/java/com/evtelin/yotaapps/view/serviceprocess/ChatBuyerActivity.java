@@ -74,7 +74,7 @@ public class ChatBuyerActivity extends BaseActivity {
     /**
      * Appends one pushed message while the screen is resumed, sent on "update-message".
      */
-    private BroadcastReceiver broadcastReceiverLoadTodays = new BroadcastReceiver() {
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("update-message".equals(intent.getAction())) {
@@ -164,8 +164,8 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void showData(Object obj) {
-                List<ServiceTakenModel> list = (List<ServiceTakenModel>) obj;
+            public void showData(Object data) {
+                List<ServiceTakenModel> list = (List<ServiceTakenModel>) data;
                 // The server list is reversed so the newest entry ends up last, where the view
                 // scrolls.
                 Collections.reverse(list);
@@ -179,7 +179,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void refreshData(Object obj) {
+            public void refreshData(Object data) {
 
             }
 
@@ -219,7 +219,7 @@ public class ChatBuyerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void showData(Object obj) {
+                public void showData(Object data) {
                     // The local copy is added only after the server answers, stamped with the
                     // device time and the stored user ID.
                     listChat.add(adapterChat.getItemCount(), new ServiceTakenModel(PreferenceUtils.getInstance(getApplicationContext()).getUserID(""), message, TimeUtils.getTime(), false));
@@ -230,7 +230,7 @@ public class ChatBuyerActivity extends BaseActivity {
                 }
 
                 @Override
-                public void refreshData(Object obj) {
+                public void refreshData(Object data) {
 
                 }
 
@@ -302,7 +302,7 @@ public class ChatBuyerActivity extends BaseActivity {
         // Registered in onResume and removed in onPause so pushed messages are only taken while
         // visible; the open flag lets other code tell whether this chat is showing.
         LocalBroadcastManager.getInstance(this).registerReceiver(
-                broadcastReceiverLoadTodays, new IntentFilter("update-message"));
+                messageReceiver, new IntentFilter("update-message"));
         BaseApplication.setChatActivityOpen(true);
 
     }
@@ -314,7 +314,7 @@ public class ChatBuyerActivity extends BaseActivity {
         BaseApplication.setChatActivityOpen(false);
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
-                broadcastReceiverLoadTodays);
+                messageReceiver);
         EventBus.getDefault().unregister(this);
     }
 
@@ -324,7 +324,7 @@ public class ChatBuyerActivity extends BaseActivity {
 
         // This repeats the unregister already done in onPause.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
-                broadcastReceiverLoadTodays);
+                messageReceiver);
 
         EventBus.getDefault().unregister(this);
     }
@@ -407,7 +407,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void showData(Object obj) {
+            public void showData(Object data) {
                 if (status.equals("2")) {
                     declineBT.setText(R.string.taken_abort);
                     declineBT.setBackgroundColor(Color.GRAY);
@@ -420,7 +420,7 @@ public class ChatBuyerActivity extends BaseActivity {
             }
 
             @Override
-            public void refreshData(Object obj) {
+            public void refreshData(Object data) {
 
             }
 
