@@ -25,7 +25,7 @@ public class AddReviewActivity_ViewBinding implements Unbinder {
   /**
    * Holds reviewBT, which has no field on the activity, so unbind can remove its listener.
    */
-  private View view7f090270;
+  private View reviewBTView;
 
   @UiThread
   public AddReviewActivity_ViewBinding(AddReviewActivity target) {
@@ -43,7 +43,7 @@ public class AddReviewActivity_ViewBinding implements Unbinder {
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", AppCompatRatingBar.class);
     // Butter Knife throws here if the layout has no reviewBT.
     view = Utils.findRequiredView(source, R.id.reviewBT, "method 'onViewClicked'");
-    view7f090270 = view;
+    reviewBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AddReviewActivity_ViewBinding implements Unbinder {
     target.reviewTextInput = null;
     target.ratingBar = null;
 
-    view7f090270.setOnClickListener(null);
-    view7f090270 = null;
+    reviewBTView.setOnClickListener(null);
+    reviewBTView = null;
   }
 }

@@ -26,8 +26,8 @@ public class SearchByKeywordActivity_ViewBinding implements Unbinder {
     /**
      * Both button views are kept so unbind can remove their click listeners.
      */
-    private View view7f0902c2;
-    private View view7f090168;
+    private View sortButtonView;
+    private View filterButtonView;
 
     @UiThread
     public SearchByKeywordActivity_ViewBinding(SearchByKeywordActivity target) {
@@ -47,7 +47,7 @@ public class SearchByKeywordActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         target.floatingSearchView = Utils.findRequiredViewAsType(source, R.id.floating_search_view, "field 'floatingSearchView'", FloatingSearchView.class);
         view = Utils.findRequiredView(source, R.id.sortButton, "method 'onViewClicked'");
-        view7f0902c2 = view;
+        sortButtonView = view;
         // DebouncingOnClickListener ignores repeat clicks that arrive in quick succession before
         // forwarding to onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SearchByKeywordActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.filterButton, "method 'onViewClicked'");
-        view7f090168 = view;
+        filterButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -80,9 +80,9 @@ public class SearchByKeywordActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = null;
         target.floatingSearchView = null;
 
-        view7f0902c2.setOnClickListener(null);
-        view7f0902c2 = null;
-        view7f090168.setOnClickListener(null);
-        view7f090168 = null;
+        sortButtonView.setOnClickListener(null);
+        sortButtonView = null;
+        filterButtonView.setOnClickListener(null);
+        filterButtonView = null;
     }
 }

@@ -27,17 +27,17 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
    * These fields keep the clickable views so that unbind can remove their listeners after the
    * target fields have been cleared.
    */
-  private View view7f0901a8;
+  private View image1View;
 
-  private View view7f0901a9;
+  private View image2View;
 
-  private View view7f0901aa;
+  private View image3View;
 
-  private View view7f090135;
+  private View directMessageView;
 
-  private View view7f0902af;
+  private View setFavoritView;
 
-  private View view7f090137;
+  private View discussRLView;
 
   @UiThread
   public ServiceDetailActivity_ViewBinding(ServiceDetailActivity target) {
@@ -65,7 +65,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     target.userImage = Utils.findRequiredViewAsType(source, R.id.userImage, "field 'userImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.image1, "field 'image1' and method 'onViewClicked2'");
     target.image1 = Utils.castView(view, R.id.image1, "field 'image1'", ImageView.class);
-    view7f0901a8 = view;
+    image1View = view;
     // DebouncingOnClickListener drops clicks that come too quickly after one another, so a double
     // tap on an image, message or favourite control is handled only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image2, "field 'image2' and method 'onViewClicked2'");
     target.image2 = Utils.castView(view, R.id.image2, "field 'image2'", ImageView.class);
-    view7f0901a9 = view;
+    image2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image3, "field 'image3' and method 'onViewClicked2'");
     target.image3 = Utils.castView(view, R.id.image3, "field 'image3'", ImageView.class);
-    view7f0901aa = view;
+    image3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.directMessageRL, "field 'directMessage' and method 'onClicked'");
     target.directMessage = Utils.castView(view, R.id.directMessageRL, "field 'directMessage'", RelativeLayout.class);
-    view7f090135 = view;
+    directMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setFavorit, "field 'setFavorit' and method 'onClicked'");
     target.setFavorit = Utils.castView(view, R.id.setFavorit, "field 'setFavorit'", RelativeLayout.class);
-    view7f0902af = view;
+    setFavoritView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     target.noPorfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPorfolio'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.discussRL, "field 'discussRL' and method 'onClicked'");
     target.discussRL = Utils.castView(view, R.id.discussRL, "field 'discussRL'", RelativeLayout.class);
-    view7f090137 = view;
+    discussRLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,17 +153,17 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners lets the views stop holding the inner listeners, which refer to the
     // activity.
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f090135.setOnClickListener(null);
-    view7f090135 = null;
-    view7f0902af.setOnClickListener(null);
-    view7f0902af = null;
-    view7f090137.setOnClickListener(null);
-    view7f090137 = null;
+    image1View.setOnClickListener(null);
+    image1View = null;
+    image2View.setOnClickListener(null);
+    image2View = null;
+    image3View.setOnClickListener(null);
+    image3View = null;
+    directMessageView.setOnClickListener(null);
+    directMessageView = null;
+    setFavoritView.setOnClickListener(null);
+    setFavoritView = null;
+    discussRLView.setOnClickListener(null);
+    discussRLView = null;
   }
 }

@@ -24,9 +24,9 @@ public class ServicesByCategoryActivity2_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view2131296962;
+  private View sortButtonView;
 
-  private View view2131296616;
+  private View filterButtonView;
 
   @UiThread
   public ServicesByCategoryActivity2_ViewBinding(ServicesByCategoryActivity2 target) {
@@ -44,7 +44,7 @@ public class ServicesByCategoryActivity2_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.sortButton, "method 'onViewClicked'");
-    view2131296962 = view;
+    sortButtonView = view;
     // The debouncing listener ignores repeated taps that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class ServicesByCategoryActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filterButton, "method 'onViewClicked'");
-    view2131296616 = view;
+    filterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class ServicesByCategoryActivity2_ViewBinding implements Unbinder {
     target.title = null;
     target.swipeRefreshLayout = null;
 
-    view2131296962.setOnClickListener(null);
-    view2131296962 = null;
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
+    sortButtonView.setOnClickListener(null);
+    sortButtonView = null;
+    filterButtonView.setOnClickListener(null);
+    filterButtonView = null;
   }
 }
