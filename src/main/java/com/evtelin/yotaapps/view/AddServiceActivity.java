@@ -453,7 +453,7 @@ public class AddServiceActivity extends BaseActivity {
         // getExtras() is dereferenced directly, so this screen must be started with an extras
         // bundle; a missing "location" leaves location null.
         if (getIntent().getExtras().getParcelable("location") != null) {
-            location = (Location) getIntent().getExtras().getParcelable("location");
+            location = getIntent().getExtras().getParcelable("location");
         }
         descInput.getEditText().addTextChangedListener(new TextWatcher() {
             @Override

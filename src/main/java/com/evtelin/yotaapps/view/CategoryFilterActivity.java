@@ -115,7 +115,7 @@ public class CategoryFilterActivity extends BaseActivity implements AdapterView.
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CategoryModel option = (CategoryModel) parent.getItemAtPosition(position);
-        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
+        CheckBox checkBox = view.findViewById(R.id.checkbox);
 
         if (option.isChecked()) {
             checked -= 1;

@@ -41,7 +41,7 @@ public class DialogImageDetail extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_image_swipe);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(activity, imageString, imageBitmap);
         viewPager.setAdapter(myViewPagerAdapter);
         viewPager.setCurrentItem(imagePosition);
@@ -80,7 +80,7 @@ public class DialogImageDetail extends Dialog {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View view = inflater.inflate(R.layout.dialog_image_zoom, container, false);
-            ImageView myImageView = (ImageView) view.findViewById(R.id.pinchImage);
+            ImageView myImageView = view.findViewById(R.id.pinchImage);
 
             if (imageBitmap != null)
                 myImageView.setImageBitmap(imageBitmap.get(position));

@@ -168,7 +168,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
 
         // The radius string must parse as a number or parseDouble throws NumberFormatException;
         // with the default "5000" the division gives 50, sent as "50".
-        double km = Double.valueOf(Double.parseDouble(filterModel.getRadius()));
+        double km = Double.parseDouble(filterModel.getRadius());
         long meter = Math.round(km / 100);
         // Coordinates are turned into strings by concatenating an empty string, and the current
         // page is sent as its decimal text.
@@ -255,7 +255,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
         // getExtras() must not be null; the location extra is optional and stays null when absent,
         // and it must be read before the adapter is built below.
         if (getIntent().getExtras().getParcelable("location") != null)
-            location = (Location) getIntent().getExtras().getParcelable("location");
+            location = getIntent().getExtras().getParcelable("location");
         homeImplement = new HomeImplement(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
@@ -318,7 +318,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
         if (!swipeRefreshLayout.isRefreshing()) {
             String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
             arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
-            double km = Double.valueOf(Double.parseDouble(filterModel.getRadius()));
+            double km = Double.parseDouble(filterModel.getRadius());
             long meter = Math.round(km / 100);
             homeImplement.searchByKeyword(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), keyword, arrayCategoryID,
                     PreferenceUtils.getInstance(getContext()).getLongitude("") + "", PreferenceUtils.getInstance(getContext()).getLatitude("") + "",

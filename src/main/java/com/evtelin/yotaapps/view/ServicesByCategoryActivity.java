@@ -294,7 +294,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
         // NullPointerException here. "location" is optional.
         categoryModel = (CategoryModel) getIntent().getExtras().getSerializable("model");
         if(getIntent().getExtras().getParcelable("location") != null) {
-            location = (Location) getIntent().getExtras().getParcelable("location");
+            location = getIntent().getExtras().getParcelable("location");
         }
         // These are the default filter values sent by onFilter before the user edits anything.
         // Radius is stored as a string, so for example 500000 becomes 5000 after division by 100.

@@ -74,7 +74,7 @@ public class ServicesByCategoryActivity2 extends BaseActivity implements SwipeRe
         ButterKnife.bind(this);
         categoryModel = (CategoryModel) getIntent().getExtras().getSerializable("model");
         if(getIntent().getExtras().getParcelable("location") != null) {
-            location = (Location) getIntent().getExtras().getParcelable("location");
+            location = getIntent().getExtras().getParcelable("location");
         }
         title.setText(categoryModel.getName());
         homeImplement = new HomeImplement(this);
