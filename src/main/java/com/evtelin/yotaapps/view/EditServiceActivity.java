@@ -541,9 +541,9 @@ public class EditServiceActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 203 is the result code matched for the cropper started below. Only when it succeeds is
+        // The cropper started below answers under its request code. Only when it succeeds is
         // the cropped image written into the slot named by clickImage.
-        if (requestCode == 203 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
 
             if (data != null) {
 

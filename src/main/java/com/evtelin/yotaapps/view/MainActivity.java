@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements ChangeLocationListener
             if (requestCode == 999) {
                 Image imageUri = ImagePicker.getFirstImageOrNull(data);
                 frag.resutlFromMainPicker(imageUri);
-            } else if (requestCode == 203) {
+            } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // Repeats the outer RESULT_OK check, so it is always true here.
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
