@@ -224,7 +224,7 @@ public class AddServiceActivity extends BaseActivity {
                 filePart3 = MultipartBody.Part.createFormData("images3", "evident3.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file3));
             }
 
-            RequestBody RB_Tittle = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
+            RequestBody RB_Title = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
             RequestBody RB_specification = RequestBody.create(MediaType.parse("text/plain"), specificationInput.getEditText().getText().toString());
             RequestBody RB_Description = RequestBody.create(MediaType.parse("text/plain"), descInput.getEditText().getText().toString());
 
@@ -280,7 +280,7 @@ public class AddServiceActivity extends BaseActivity {
                     }
                 };
 
-                new HomeImplement(callBackView).addServices(RB_Token, RB_Uid, RB_category, RB_Tittle, RB_specification, RB_Description, RB_minPrice,
+                new HomeImplement(callBackView).addServices(RB_Token, RB_Uid, RB_category, RB_Title, RB_specification, RB_Description, RB_minPrice,
                         RB_maxPrice, RB_lat, RB_lng, filePart1, filePart2, filePart3);
 
             }
@@ -291,41 +291,41 @@ public class AddServiceActivity extends BaseActivity {
      * Validates name (required, at most 80 chars), specification and description (required) and
      * that min price does not exceed max price; every check runs so all field errors show at once.
      */
-    public boolean validation(TextInputLayout tilGiviupReason1, TextInputLayout tilGiviupReason2, TextInputLayout tilGiviupReason3, CurrencyEditText minprice, CurrencyEditText maxprice) {
+    public boolean validation(TextInputLayout nameLayout, TextInputLayout specificationLayout, TextInputLayout descriptionLayout, CurrencyEditText minprice, CurrencyEditText maxprice) {
 
-        EditText tietGiviupReason1 = tilGiviupReason1.getEditText();
-        EditText tietGiviupReason2 = tilGiviupReason2.getEditText();
-        EditText tietGiviupReason3 = tilGiviupReason3.getEditText();
+        EditText name = nameLayout.getEditText();
+        EditText specification = specificationLayout.getEditText();
+        EditText description = descriptionLayout.getEditText();
 
-        boolean isReason1Valid = true;
-        boolean isReason2Valid = true;
-        boolean isReason3Valid = true;
+        boolean isNameValid = true;
+        boolean isSpecificationValid = true;
+        boolean isDescriptionValid = true;
         boolean isMinMaxValid = true;
 
-        if (tietGiviupReason1.getText().toString().equalsIgnoreCase("")) {
-            tilGiviupReason1.setErrorEnabled(true);
-            tilGiviupReason1.setError(getString(R.string.fieldRequired));
-            isReason1Valid = false;
-        } else if (tietGiviupReason1.getText().toString().length() > 80) {
-            tilGiviupReason1.setErrorEnabled(true);
-            tilGiviupReason1.setError(getString(R.string.pass9Char));
-            isReason1Valid = false;
+        if (name.getText().toString().equalsIgnoreCase("")) {
+            nameLayout.setErrorEnabled(true);
+            nameLayout.setError(getString(R.string.fieldRequired));
+            isNameValid = false;
+        } else if (name.getText().toString().length() > 80) {
+            nameLayout.setErrorEnabled(true);
+            nameLayout.setError(getString(R.string.pass9Char));
+            isNameValid = false;
         } else {
-            tilGiviupReason1.setErrorEnabled(false);
+            nameLayout.setErrorEnabled(false);
         }
-        if (tietGiviupReason2.getText().toString().equalsIgnoreCase("")) {
-            tilGiviupReason2.setErrorEnabled(true);
-            tilGiviupReason2.setError(getString(R.string.fieldRequired));
-            isReason2Valid = false;
+        if (specification.getText().toString().equalsIgnoreCase("")) {
+            specificationLayout.setErrorEnabled(true);
+            specificationLayout.setError(getString(R.string.fieldRequired));
+            isSpecificationValid = false;
         } else {
-            tilGiviupReason2.setErrorEnabled(false);
+            specificationLayout.setErrorEnabled(false);
         }
-        if (tietGiviupReason3.getText().toString().equalsIgnoreCase("")) {
-            tilGiviupReason3.setErrorEnabled(true);
-            tilGiviupReason3.setError(getString(R.string.fieldRequired));
-            isReason3Valid = false;
+        if (description.getText().toString().equalsIgnoreCase("")) {
+            descriptionLayout.setErrorEnabled(true);
+            descriptionLayout.setError(getString(R.string.fieldRequired));
+            isDescriptionValid = false;
         } else {
-            tilGiviupReason3.setErrorEnabled(false);
+            descriptionLayout.setErrorEnabled(false);
         }
         // A price that fails to parse leaves isMinMaxValid true, so the comparison is skipped
         // rather than failing validation.
@@ -337,7 +337,7 @@ public class AddServiceActivity extends BaseActivity {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return isReason1Valid && isReason2Valid && isReason3Valid && isMinMaxValid;
+        return isNameValid && isSpecificationValid && isDescriptionValid && isMinMaxValid;
     }
 
 //--------------------------------------------image----------------------------//
