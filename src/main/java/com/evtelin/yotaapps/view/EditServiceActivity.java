@@ -87,7 +87,7 @@ public class EditServiceActivity extends BaseActivity {
      * Holds category ids in parallel with categoryArr. Index i in one array matches index i in the
      * other, and both match the spinner position.
      */
-    String[] cateogryIDarr;
+    String[] categoryIDarr;
     int categoryPos = 0;
 
     /**
@@ -150,7 +150,7 @@ public class EditServiceActivity extends BaseActivity {
                 // If the spinner fires before getCategory fills the arrays, they are still null
                 // and this line throws.
                 category = categoryArr[i];
-                IDcategory = cateogryIDarr[i];
+                IDcategory = categoryIDarr[i];
             }
 
             @Override
@@ -196,17 +196,17 @@ public class EditServiceActivity extends BaseActivity {
 
                 List<String> strings = new ArrayList<>();
                 categoryArr = new String[categoryModels.size()];
-                cateogryIDarr = new String[categoryModels.size()];
+                categoryIDarr = new String[categoryModels.size()];
 
                 for (int i = 0; i < categoryModels.size(); i++) {
                     categoryArr[i] = categoryModels.get(i).getName();
-                    cateogryIDarr[i] = categoryModels.get(i).getId();
+                    categoryIDarr[i] = categoryModels.get(i).getId();
 
                     strings.add(categoryModels.get(i).getName());
                 }
 
-                ArrayAdapter<String> welcomeArrayAdapter = new ArrayAdapter<>(EditServiceActivity.this, android.R.layout.simple_list_item_1, categoryArr);
-                categorySpin.setAdapter(welcomeArrayAdapter);
+                ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(EditServiceActivity.this, android.R.layout.simple_list_item_1, categoryArr);
+                categorySpin.setAdapter(categoryAdapter);
                 // Preselects the model's category by matching its name. If no name matches,
                 // indexOf returns -1 and that value goes to setSelection.
                 categoryPos = strings.indexOf(servicesModel.getCategoryName());
@@ -328,7 +328,7 @@ public class EditServiceActivity extends BaseActivity {
             }
 
             RequestBody token = RequestBody.create(MediaType.parse("text/plain"), activeToken);
-            RequestBody joken = RequestBody.create(MediaType.parse("text/plain"), userID);
+            RequestBody uid = RequestBody.create(MediaType.parse("text/plain"), userID);
             RequestBody id = RequestBody.create(MediaType.parse("text/plain"), servicesModel.getId());
             // IDcategory is set only by the spinner listener, so it stays null until a category
             // has been selected.
@@ -367,7 +367,7 @@ public class EditServiceActivity extends BaseActivity {
                 HomeImplement homeImplement = new HomeImplement(callBackView);
                 // The two nulls fill arguments this screen never provides. Argument order must
                 // match HomeImplement.editService.
-                homeImplement.editService(token, joken, id, category, name, specification, description,minPrice, maxPrice, null, null, image_1, image_2, image_3);
+                homeImplement.editService(token, uid, id, category, name, specification, description,minPrice, maxPrice, null, null, image_1, image_2, image_3);
             }
         }
     }
