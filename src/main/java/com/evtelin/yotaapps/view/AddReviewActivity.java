@@ -158,7 +158,7 @@ public class AddReviewActivity extends BaseActivity {
         // status. The six trailing arguments of onChangeStatus are passed as null.
         RequestBody _token = RequestBody.create(MediaType.parse("text/plain"),
                 PreferenceUtils.getInstance(this).getActiveToken(""));
-        RequestBody _sType = RequestBody.create(MediaType.parse("text/plain"),serviceTakenModel.getId());
+        RequestBody _id = RequestBody.create(MediaType.parse("text/plain"),serviceTakenModel.getId());
         RequestBody _status= RequestBody.create(MediaType.parse("text/plain"), status);
         new HomeImplement(new CallBackView() {
             @Override
@@ -185,7 +185,7 @@ public class AddReviewActivity extends BaseActivity {
             public void showMessage(BaseResponse baseResponse) {
 
             }
-        }).onChangeStatus(_token,_sType,_status,null,null,null,null,null,null);
+        }).onChangeStatus(_token,_id,_status,null,null,null,null,null,null);
     }
 
     public boolean validation(TextInputLayout inputLayout) {

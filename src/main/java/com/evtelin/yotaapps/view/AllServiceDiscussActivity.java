@@ -36,7 +36,7 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
     private int page = 0;
     private final int group = 2;
 
-    List<DiscussModel> reviewModelList = new ArrayList<>();
+    List<DiscussModel> discussModelList = new ArrayList<>();
 
 
     @Override
@@ -81,9 +81,9 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
     public void refreshData(Object data) {
         // Records the old size so only the appended range is announced, e.g. 20 items plus 20 new
         // gives an insert at 20 with count 20.
-        int mark = reviewModelList.size();
-        this.reviewModelList.addAll((List<DiscussModel>) data);
-        adapter.notifyItemRangeInserted(mark, reviewModelList.size() - mark);
+        int mark = discussModelList.size();
+        this.discussModelList.addAll((List<DiscussModel>) data);
+        adapter.notifyItemRangeInserted(mark, discussModelList.size() - mark);
         // Page advances once per successful load, so the next load-more asks for the page after
         // the last one received.
         page++;
@@ -97,8 +97,8 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
             return;
         }
         // A refresh replaces the whole list, so the adapter is told that everything changed.
-        reviewModelList.clear();
-        this.reviewModelList.addAll((List<DiscussModel>) data);
+        discussModelList.clear();
+        this.discussModelList.addAll((List<DiscussModel>) data);
         adapter.notifyDataSetChanged();
         // After a refresh (which requests page "0") page becomes 1, the next page to fetch.
         page++;
@@ -120,7 +120,7 @@ public class AllServiceDiscussActivity extends BaseActivity implements CallBackV
         this.recyclerView.addOnScrollListener(new RecyclerViewScrollDetector());
         this.recyclerView.addItemDecoration(dividerItemDecoration);
         this.recyclerView.setLayoutManager(layoutManager);
-        adapter = new DiscussionAdapter2(this, reviewModelList);
+        adapter = new DiscussionAdapter2(this, discussModelList);
         this.recyclerView.setAdapter(adapter);
     }
 
