@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements ChangeLocationListener
     public MyProfileFragment profileFragment;
     public HelpFragment helpFragment;
 
-    private FragmentManager sBaseFragmentManager;
+    private FragmentManager mBaseFragmentManager;
     private String mCurrentIndex;
     private boolean mIsExit;
 
@@ -120,16 +120,16 @@ public class MainActivity extends BaseActivity implements ChangeLocationListener
         isRestart = true;
         // Log.e throws on a null message, so a saved state without "mCurrentIndex" fails here.
         Log.e("indexFragment：", mCurrentIndex);
-        homeFragment = (HomeFragment) sBaseFragmentManager.findFragmentByTag(HOME_FRAGMENT);
-        serviceFragment = (ServiceFragment) sBaseFragmentManager.findFragmentByTag(SERVICE_FRAGMENT);
-        profileFragment = (MyProfileFragment) sBaseFragmentManager.findFragmentByTag(PROFILE_FRAGMENT);
-        helpFragment = (HelpFragment) sBaseFragmentManager.findFragmentByTag(HELP_FRAGMENT);
+        homeFragment = (HomeFragment) mBaseFragmentManager.findFragmentByTag(HOME_FRAGMENT);
+        serviceFragment = (ServiceFragment) mBaseFragmentManager.findFragmentByTag(SERVICE_FRAGMENT);
+        profileFragment = (MyProfileFragment) mBaseFragmentManager.findFragmentByTag(PROFILE_FRAGMENT);
+        helpFragment = (HelpFragment) mBaseFragmentManager.findFragmentByTag(HELP_FRAGMENT);
         switchToFragment(mCurrentIndex);
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        sBaseFragmentManager = getBaseFragmentManager();
+        mBaseFragmentManager = getBaseFragmentManager();
         if (savedInstanceState != null) {
             initByRestart(savedInstanceState);
         } else {
@@ -376,8 +376,8 @@ public class MainActivity extends BaseActivity implements ChangeLocationListener
         MyProfileFragment frag = (MyProfileFragment) getSupportFragmentManager().findFragmentByTag(PROFILE_FRAGMENT);
         if (resultCode == RESULT_OK) {
             if (requestCode == 999) {
-                Image imageUri = ImagePicker.getFirstImageOrNull(data);
-                frag.resutlFromMainPicker(imageUri);
+                Image image = ImagePicker.getFirstImageOrNull(data);
+                frag.resutlFromMainPicker(image);
             } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // Repeats the outer RESULT_OK check, so it is always true here.
                 if (resultCode == RESULT_OK) {
