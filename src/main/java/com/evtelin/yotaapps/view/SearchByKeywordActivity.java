@@ -94,7 +94,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
     /**
      * Set by showDialogSorting to one of the constants above.
      */
-    int SORTIING;
+    int SORTING;
 
     /**
      * Optional location from the launching intent, handed to the adapter when it is built.
@@ -131,22 +131,22 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
                         page = 0;
 
                         if (position == 0) {
-                            SORTIING = NEWEST;
+                            SORTING = NEWEST;
                             sort = "id";
                             order = "DESC";
                             onRefresh();
                         } else if (position == 1) {
-                            SORTIING = OLDEST;
+                            SORTING = OLDEST;
                             sort = "id";
                             order = "ASC";
                             onRefresh();
                         } else if (position == 2) {
-                            SORTIING = MAXPRICE;
+                            SORTING = MAXPRICE;
                             sort = "min_price";
                             order = "DESC";
                             onRefresh();
                         } else if (position == 3) {
-                            SORTIING = MINPRICE;
+                            SORTING = MINPRICE;
                             sort = "max_price";
                             order = "ASC";
                             onRefresh();

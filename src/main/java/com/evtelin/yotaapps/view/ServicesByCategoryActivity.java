@@ -61,7 +61,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
     FilterModel filterModel;
     /**
      * These hold the sort field and direction sent by onFilter. The sort dialog changes them
-     * together with SORTIING.
+     * together with SORTING.
      */
     String sort="id", order="DESC";
 
@@ -81,9 +81,9 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
     CharSequence sortBy[] = {"Newest", "Oldest", "Highest Price", "Lowest Price"};
     /**
      * MINPRICE is 2 and MAXPRICE is 3, but showDialogSorting maps position 2 to MAXPRICE and
-     * position 3 to MINPRICE. SORTIING names the choice; sort and order carry it to the requests.
+     * position 3 to MINPRICE. SORTING names the choice; sort and order carry it to the requests.
      */
-    int NEWEST = 0, OLDEST = 1, MINPRICE = 2, MAXPRICE = 3, SORTIING;
+    int NEWEST = 0, OLDEST = 1, MINPRICE = 2, MAXPRICE = 3, SORTING;
     @Override
     public void initContentView() {
         setContentView(R.layout.activity_service_by_category);
@@ -133,22 +133,22 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                         // Every branch calls onFilter, so a new sort always reloads from page 0
                         // with the current filter.
                         if (position == 0) {
-                            SORTIING = NEWEST;
+                            SORTING = NEWEST;
                             sort="id";
                             order="DESC";
                             onFilter();
                         } else if (position == 1) {
-                            SORTIING = OLDEST;
+                            SORTING = OLDEST;
                             sort="id";
                             order="ASC";
                             onFilter();
                         } else if (position == 2) {
-                            SORTIING = MAXPRICE;
+                            SORTING = MAXPRICE;
                             sort="min_price";
                             order="DESC";
                             onFilter();
                         } else if (position == 3) {
-                            SORTIING = MINPRICE;
+                            SORTING = MINPRICE;
                             sort="max_price";
                             order="ASC";
                             onFilter();
@@ -172,11 +172,11 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
      * The results come back through showData, which hands them to refreshData to be appended.
      */
     private void getData(){
-        String[] objectCategory = new String[filterModel.getCategoryID().size()];
-        objectCategory = filterModel.getCategoryID().toArray(objectCategory);
+        String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
+        arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
         long radius1 = Math.round(Double.valueOf(filterModel.getRadius())/100);
         homeImplement.getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
-                Integer.toString(page), objectCategory, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
+                Integer.toString(page), arrayCategoryID, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
                 PreferenceUtils.getInstance(getContext()).getLatitude("")+"", Long.toString(radius1),
                 filterModel.getMinPrice(), filterModel.getMaxPrice(), filterModel.getGender(),
                 sort, order, true);
@@ -304,16 +304,16 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
         filterModel.setMaxPrice("10000");
         filterModel.setGender("1");
         filterModel.setRadius("500000");
-        List<String> temp = new ArrayList<>();
-        temp.add(categoryModel.getId());
-        filterModel.setCategoryID(temp);
+        List<String> categoryID = new ArrayList<>();
+        categoryID.add(categoryModel.getId());
+        filterModel.setCategoryID(categoryID);
 
         title.setText(categoryModel.getName());
         homeImplement = new HomeImplement(this);
 
-        // SORTIING is set to NEWEST before the list exists, matching the default sort and order,
+        // SORTING is set to NEWEST before the list exists, matching the default sort and order,
         // id descending, until the user picks another sort.
-        SORTIING = NEWEST;
+        SORTING = NEWEST;
         swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -367,8 +367,8 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
      */
     private void onFilter(){
         page=0;
-        String[] objectCategory = new String[filterModel.getCategoryID().size()];
-        objectCategory = filterModel.getCategoryID().toArray(objectCategory);
+        String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
+        arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
         // getRadius must parse as a number, or Double.valueOf throws. For example, 500000 / 100
         // rounds to 5000, which is the value sent.
         double radius = Double.valueOf(filterModel.getRadius());
@@ -402,7 +402,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                 ServicesByCategoryActivity.this.showData(o);
             }
         }).getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
-                Integer.toString(page), objectCategory, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
+                Integer.toString(page), arrayCategoryID, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
                 PreferenceUtils.getInstance(getContext()).getLatitude("")+"", Long.toString(radius1),
                 filterModel.getMinPrice(), filterModel.getMaxPrice(), filterModel.getGender(),
                 sort, order, true);
