@@ -101,7 +101,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
     ImageView heartIV;
     List<String> imageString = new ArrayList<>();
     @BindView(R.id.noPortfolio)
-    CustomTextView noPorfolio;
+    CustomTextView noPortfolio;
 
     @Override
     public void initPresenter() {
@@ -215,7 +215,7 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
         // The no-portfolio label shows only when all three images are null. An empty string counts
         // as present and gets loaded into its slot.
         if (servicesModel.getImages1() == null && servicesModel.getImages2() == null && servicesModel.getImages3() == null) {
-            noPorfolio.setVisibility(View.VISIBLE);
+            noPortfolio.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);
@@ -407,8 +407,8 @@ public class ServiceDetailActivity extends BaseActivity implements OnMapReadyCal
                         Double.parseDouble(servicesModel.getLongitude())
                 );
                 gMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(12).build()));
-                BitmapDescriptor groundOverlay = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
-                gMap.addMarker(new MarkerOptions().position(latLng).icon(groundOverlay));
+                BitmapDescriptor pinIcon = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
+                gMap.addMarker(new MarkerOptions().position(latLng).icon(pinIcon));
             }
     }
 

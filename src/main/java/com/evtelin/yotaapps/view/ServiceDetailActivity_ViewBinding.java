@@ -110,9 +110,9 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    // heartIV and noPorfolio are bound without a listener, so unbind only clears their fields.
+    // heartIV and noPortfolio are bound without a listener, so unbind only clears their fields.
     target.heartIV = Utils.findRequiredViewAsType(source, R.id.heartIV, "field 'heartIV'", ImageView.class);
-    target.noPorfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPorfolio'", CustomTextView.class);
+    target.noPortfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPortfolio'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.discussRL, "field 'discussRL' and method 'onClicked'");
     target.discussRL = Utils.castView(view, R.id.discussRL, "field 'discussRL'", RelativeLayout.class);
     discussRLView = view;
@@ -148,7 +148,7 @@ public class ServiceDetailActivity_ViewBinding implements Unbinder {
     target.directMessage = null;
     target.setFavorit = null;
     target.heartIV = null;
-    target.noPorfolio = null;
+    target.noPortfolio = null;
     target.discussRL = null;
 
     // Removing the listeners lets the views stop holding the inner listeners, which refer to the
