@@ -28,12 +28,12 @@ public class DialogImageDetail extends Dialog {
     List<Bitmap> imageBitmap;
     int imagePosition;
 
-    public DialogImageDetail(Activity activity, int itemImages, List<String> itemsSwipe, List<Bitmap> itemsBitmap) {
+    public DialogImageDetail(Activity activity, int imagePosition, List<String> imageString, List<Bitmap> imageBitmap) {
         super(activity);
         this.activity = activity;
-        imageString = itemsSwipe;
-        imageBitmap = itemsBitmap;
-        imagePosition = itemImages;
+        this.imageString = imageString;
+        this.imageBitmap = imageBitmap;
+        this.imagePosition = imagePosition;
     }
 
     @Override
