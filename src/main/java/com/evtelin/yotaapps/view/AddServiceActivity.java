@@ -428,8 +428,8 @@ public class AddServiceActivity extends BaseActivity {
      * code 999 and is then handed to the cropper.
      */
     private void pickImageDialog() {
-        ImagePicker imagePicker = ImagePicker.create(this);
-        imagePicker.returnMode(ReturnMode.ALL)
+        ImagePicker.create(this)
+                .returnMode(ReturnMode.ALL)
                 .folderMode(true)
                 .toolbarFolderTitle("Folder")
                 .toolbarImageTitle("Tap to select")
@@ -525,9 +525,8 @@ public class AddServiceActivity extends BaseActivity {
                 }
             }
         } else if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            Image image1;
-            image1 = ImagePicker.getFirstImageOrNull(data);
-            final File finalFile = new File(image1.getPath());
+            Image image = ImagePicker.getFirstImageOrNull(data);
+            final File finalFile = new File(image.getPath());
             uri = Uri.fromFile(finalFile);
             CropImage.activity(uri)
                     .setAllowFlipping(true)
