@@ -94,7 +94,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
     /**
      * Set by showDialogSorting to one of the constants above.
      */
-    int SORTIING;
+    int SORTING;
 
     /**
      * Optional location from the launching intent, handed to the adapter when it is built.
@@ -131,22 +131,22 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
                         page = 0;
 
                         if (position == 0) {
-                            SORTIING = NEWEST;
+                            SORTING = NEWEST;
                             sort = "id";
                             order = "DESC";
                             onRefresh();
                         } else if (position == 1) {
-                            SORTIING = OLDEST;
+                            SORTING = OLDEST;
                             sort = "id";
                             order = "ASC";
                             onRefresh();
                         } else if (position == 2) {
-                            SORTIING = MAXPRICE;
+                            SORTING = MAXPRICE;
                             sort = "min_price";
                             order = "DESC";
                             onRefresh();
                         } else if (position == 3) {
-                            SORTIING = MINPRICE;
+                            SORTING = MINPRICE;
                             sort = "max_price";
                             order = "ASC";
                             onRefresh();
@@ -168,7 +168,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
 
         // The radius string must parse as a number or parseDouble throws NumberFormatException;
         // with the default "5000" the division gives 50, sent as "50".
-        double km = Double.valueOf(Double.parseDouble(filterModel.getRadius()));
+        double km = Double.parseDouble(filterModel.getRadius());
         long meter = Math.round(km / 100);
         // Coordinates are turned into strings by concatenating an empty string, and the current
         // page is sent as its decimal text.
@@ -255,7 +255,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
         // getExtras() must not be null; the location extra is optional and stays null when absent,
         // and it must be read before the adapter is built below.
         if (getIntent().getExtras().getParcelable("location") != null)
-            location = (Location) getIntent().getExtras().getParcelable("location");
+            location = getIntent().getExtras().getParcelable("location");
         homeImplement = new HomeImplement(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
@@ -318,7 +318,7 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
         if (!swipeRefreshLayout.isRefreshing()) {
             String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
             arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
-            double km = Double.valueOf(Double.parseDouble(filterModel.getRadius()));
+            double km = Double.parseDouble(filterModel.getRadius());
             long meter = Math.round(km / 100);
             homeImplement.searchByKeyword(PreferenceUtils.getInstance(this).getActiveToken(""), Integer.toString(page), keyword, arrayCategoryID,
                     PreferenceUtils.getInstance(getContext()).getLongitude("") + "", PreferenceUtils.getInstance(getContext()).getLatitude("") + "",
