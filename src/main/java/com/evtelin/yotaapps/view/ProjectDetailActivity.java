@@ -78,7 +78,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
     CustomTextView noPorfolio;
     SubmittedServiceAdapter adapter;
     HomeImplement homeImplement;
-    ProjectsModel servicesModel;
+    ProjectsModel projectModel;
     Location location;
     LinearLayoutManager layoutManager;
     Context context;
@@ -102,7 +102,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
         context = this;
         // The "model" extra is required; a missing extras bundle or a value that is not a
         // ProjectsModel fails here before any view is filled.
-        servicesModel = (ProjectsModel) getIntent().getExtras().getSerializable("model");
+        projectModel = (ProjectsModel) getIntent().getExtras().getSerializable("model");
         // Location is optional and stays null when absent; it is only passed on to the submit
         // screen.
         if (getIntent().getExtras().getParcelable("location")!=null)
@@ -114,7 +114,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
 
         // Ownership is decided by comparing the project's member id with the stored user id;
         // getMember_id() must not be null or this throws.
-        if (servicesModel.getMember_id().equals(PreferenceUtils.getInstance(this).getUserID(""))) {
+        if (projectModel.getMember_id().equals(PreferenceUtils.getInstance(this).getUserID(""))) {
             actionTitle.setText("Close Project");
         }
 
@@ -126,17 +126,17 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
         // onMapReady runs later, so the map pin never blocks filling in the text fields below.
         mapFragment.getMapAsync(this);
 
-        ownerNameTV.setText(servicesModel.getName());
-        descriptionTV.setText(servicesModel.getDescription());
+        ownerNameTV.setText(projectModel.getName());
+        descriptionTV.setText(projectModel.getDescription());
         // getMaxBid() must parse as a number; a null or non-numeric value throws here and stops
         // the screen from loading.
-        priceTV.setText(UIUtils.formatKurs(Double.valueOf(servicesModel.getMaxBid())));
+        priceTV.setText(UIUtils.formatKurs(Double.valueOf(projectModel.getMaxBid())));
 
         // With no images at all the image views are hidden; the list setup and the bidders request
         // below run either way.
-        if (servicesModel.getImages1() == null
-                && servicesModel.getImages2() == null
-                && servicesModel.getImages3() == null) {
+        if (projectModel.getImages1() == null
+                && projectModel.getImages2() == null
+                && projectModel.getImages3() == null) {
             noPorfolio.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
@@ -148,14 +148,14 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(layoutManager);
 
-        if (servicesModel.getImages1() != null) {
-            Picasso.get().load(servicesModel.getImages1()).
+        if (projectModel.getImages1() != null) {
+            Picasso.get().load(projectModel.getImages1()).
                     placeholder(R.drawable.placeholder_service_project).
                     error(R.drawable.placeholder_service_project).
                     into(image1);
             // imageString keeps slot order, with image1 at index 0, image2 at 1 and image3 at 2,
             // because the image clicks pass those fixed indexes to the viewer.
-            imageString.add(servicesModel.getImages1());
+            imageString.add(projectModel.getImages1());
         } else {
             Picasso.get().load(R.drawable.placeholder_service_project).
                     placeholder(R.drawable.placeholder_service_project).
@@ -163,33 +163,33 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
                     into(image1);
             // Null is added on purpose so the list always has three entries and the indexes stay
             // aligned, for example [url1, null, url3].
-            imageString.add(servicesModel.getImages1());
+            imageString.add(projectModel.getImages1());
         }
-        if (servicesModel.getImages2()  != null) {
-            Picasso.get().load(servicesModel.getImages2()).
+        if (projectModel.getImages2()  != null) {
+            Picasso.get().load(projectModel.getImages2()).
                     placeholder(R.drawable.placeholder_service_project).
                     error(R.drawable.placeholder_service_project).
                     into(image2);
-            imageString.add(servicesModel.getImages2());
+            imageString.add(projectModel.getImages2());
         } else  {
             Picasso.get().load(R.drawable.placeholder_service_project).
                     placeholder(R.drawable.placeholder_service_project).
                     error(R.drawable.placeholder_service_project).
                     into(image2);
-            imageString.add(servicesModel.getImages2());
+            imageString.add(projectModel.getImages2());
         }
-        if (servicesModel.getImages3()  != null) {
-            Picasso.get().load(servicesModel.getImages3()).
+        if (projectModel.getImages3()  != null) {
+            Picasso.get().load(projectModel.getImages3()).
                     placeholder(R.drawable.placeholder_service_project).
                     error(R.drawable.placeholder_service_project).
                     into(image3);
-            imageString.add(servicesModel.getImages3());
+            imageString.add(projectModel.getImages3());
         } else  {
             Picasso.get().load(R.drawable.placeholder_service_project).
                     placeholder(R.drawable.placeholder_service_project).
                     error(R.drawable.placeholder_service_project).
                     into(image3);
-            imageString.add(servicesModel.getImages3());
+            imageString.add(projectModel.getImages3());
         }
 
         // The bidders list is fetched with the active token; only showData acts, so errors and
@@ -224,8 +224,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        // Reads from the adapter's data so the model matches the clicked row; this
-                        // local shadows the activity's project field.
+                        // Reads from the adapter's data so the model matches the clicked row.
                         ServicesModel servicesModel = (ServicesModel) adapter.getData().get(position);
                         startActivity(new Intent(getApplicationContext(), ServiceDetailActivity.class)
                                 .putExtra("model", servicesModel));
@@ -239,7 +238,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
 
             }
         }).getProjectBidders(PreferenceUtils.getInstance(this).getActiveToken(""),
-                servicesModel.getId());
+                projectModel.getId());
     }
 
     @OnClick({R.id.directMessageRL})
@@ -248,7 +247,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
             case R.id.directMessageRL:
                 // The owner branch sets the project status to "2" and closes the screen only when
                 // the call delivers data; a failure leaves the screen open.
-                if (servicesModel.getMember_id().equals(PreferenceUtils.getInstance(this).getUserID(""))) {
+                if (projectModel.getMember_id().equals(PreferenceUtils.getInstance(this).getUserID(""))) {
                     new HomeImplement(new CallBackView() {
                         @Override
                         public void showProgress() {
@@ -275,13 +274,13 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
 
                         }
                     }).changeStatusProjects(PreferenceUtils.getInstance(this).
-                            getActiveToken(""), servicesModel.getId(), "2");
+                            getActiveToken(""), projectModel.getId(), "2");
                 } else {
                     // Non-owners submit a service with the project's category and id; location may
                     // be null here.
                     Intent intent = new Intent(this, SubmitServiceActivity.class);
-                    intent.putExtra("category_id", servicesModel.getCategoryID());
-                    intent.putExtra("project_id", servicesModel.getId());
+                    intent.putExtra("category_id", projectModel.getCategoryID());
+                    intent.putExtra("project_id", projectModel.getId());
                     intent.putExtra("location", location);
                     startActivity(intent);
                 }
@@ -295,16 +294,16 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
 
         // Without both coordinates the map stays at its default view with no marker. Non-numeric
         // strings make parseDouble throw.
-        if (servicesModel.getLatitude() != null  && servicesModel .getLongitude() != null) {
-            LatLng sydney = new LatLng(Double.parseDouble(servicesModel.getLatitude()),
-                    Double.parseDouble(servicesModel.getLongitude()));
+        if (projectModel.getLatitude() != null  && projectModel .getLongitude() != null) {
+            LatLng projectLocation = new LatLng(Double.parseDouble(projectModel.getLatitude()),
+                    Double.parseDouble(projectModel.getLongitude()));
             // Zoom 12 frames the area around the pin at roughly city level.
             gMap.moveCamera(CameraUpdateFactory.newCameraPosition(new
-                    CameraPosition.Builder().target(sydney).zoom(12).build()));
+                    CameraPosition.Builder().target(projectLocation).zoom(12).build()));
 
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
             gMap.addMarker(new MarkerOptions()
-                    .position(sydney)
+                    .position(projectLocation)
                     .icon(icon));
         }
     }
@@ -315,19 +314,19 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
     public void onViewClicked2(View view) {
         switch (view.getId()) {
             case R.id.image1:
-                if (servicesModel.getImages1() != null) {
+                if (projectModel.getImages1() != null) {
                     // Index 0 matches where image1 was added to imageString; the click is ignored
                     // when that slot has no URL.
                     new DialogImageDetail(this, 0, imageString, null).show();
                 }
                 break;
             case R.id.image2:
-                if (servicesModel.getImages2()  != null) {
+                if (projectModel.getImages2()  != null) {
                     new DialogImageDetail(this, 1, imageString, null).show();
                 }
                 break;
             case R.id.image3:
-                if (servicesModel.getImages3() != null) {
+                if (projectModel.getImages3() != null) {
                     new DialogImageDetail(this, 2, imageString, null).show();
                 }
                 break;
