@@ -70,7 +70,7 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
      */
     String LIST_STATE_KEY;
     Parcelable mListState;
-    List<ProjectsModel> servicesModelList = new ArrayList<>();
+    List<ProjectsModel> projectsModelList = new ArrayList<>();
     ProjectsAdapter adapter;
     View notDataView;
     /**
@@ -118,12 +118,12 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         adapter = new ProjectsAdapter(R.layout.item_projects);
-        servicesModelList = new ArrayList<>();
-        adapter.setNewData(servicesModelList);
+        projectsModelList = new ArrayList<>();
+        adapter.setNewData(projectsModelList);
         sortText.setText("Newest");
         // The list was just created empty, so this condition always holds here. Load-more starts
         // disabled and showData enables it once a full page arrives.
-        if (servicesModelList.size() < 10) {
+        if (projectsModelList.size() < 10) {
             adapter.setEnableLoadMore(false);
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -187,10 +187,10 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void showData(Object o) {
-                servicesModelList.clear();
-                servicesModelList.addAll((List<ProjectsModel>) o);
+                projectsModelList.clear();
+                projectsModelList.addAll((List<ProjectsModel>) o);
                 adapter.notifyDataSetChanged();
-                adapter.setEnableLoadMore(servicesModelList.size() >= 10);
+                adapter.setEnableLoadMore(projectsModelList.size() >= 10);
                 adapter.loadMoreComplete();
                 page = 1;
             }
@@ -317,18 +317,18 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * Load-more result. The page goes into a list of its own, so servicesModelList stays the
+     * Load-more result. The page goes into a list of its own, so projectsModelList stays the
      * adapter's data. A page with fewer than 10 items (e.g. 7) ends load-more; 10 or more keeps it
      * going.
      */
     @Override
     public void refreshData(Object o) {
         page++;
-        List<ProjectsModel> servicesModelList = new ArrayList<>();
-        servicesModelList.addAll((List<ProjectsModel>) o);
-        Log.d("refreshData: ", servicesModelList.size() + "");
-        adapter.addData(servicesModelList);
-        if (servicesModelList.size() < 10)
+        List<ProjectsModel> projectsModelList = new ArrayList<>();
+        projectsModelList.addAll((List<ProjectsModel>) o);
+        Log.d("refreshData: ", projectsModelList.size() + "");
+        adapter.addData(projectsModelList);
+        if (projectsModelList.size() < 10)
             adapter.loadMoreEnd();
         else
             adapter.loadMoreComplete();
@@ -336,17 +336,17 @@ public class ListProjectActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void showData(Object o) {
-        servicesModelList.clear();
-        servicesModelList.addAll((List<ProjectsModel>) o);
+        projectsModelList.clear();
+        projectsModelList.addAll((List<ProjectsModel>) o);
         // Always true after the call above; an empty result gives an empty list, not null, so the
         // empty-view branch never runs.
-        if (servicesModelList != null) {
+        if (projectsModelList != null) {
 
 
-            adapter.setNewData(servicesModelList);
+            adapter.setNewData(projectsModelList);
             // 10 is the threshold for a full page: 10 or more items allow load-more, fewer mean
             // this was the last page.
-            if (servicesModelList.size() < 10) {
+            if (projectsModelList.size() < 10) {
                 adapter.setEnableLoadMore(false);
             } else {
                 adapter.setEnableLoadMore(true);

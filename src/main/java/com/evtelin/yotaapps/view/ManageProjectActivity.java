@@ -51,7 +51,7 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
     private int count = 20;
     private int page = 0;
     private final int group = 2;
-    List<ProjectsModel> servicesModelList = new ArrayList<>();
+    List<ProjectsModel> projectsModelList = new ArrayList<>();
     View notDataView;
     /**
      * Never assigned, so the list state is saved and read under a null key; save and restore still
@@ -184,14 +184,14 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
         // page next time.
         page++;
         // A list of its own is used so the rows passed to addData do not share a list the adapter
-        // already holds, and servicesModelList stays the adapter's data.
-        List<ProjectsModel> servicesModelList = new ArrayList<>();
-        servicesModelList.addAll((List) data);
-        Log.d("refreshData: ", "" + servicesModelList.size());
-        adapter.addData(servicesModelList);
+        // already holds, and projectsModelList stays the adapter's data.
+        List<ProjectsModel> projectsModelList = new ArrayList<>();
+        projectsModelList.addAll((List) data);
+        Log.d("refreshData: ", "" + projectsModelList.size());
+        adapter.addData(projectsModelList);
         // Fewer than 10 rows counts as the last page; exactly 10 still asks for one more, and that
         // request may come back empty.
-        if (servicesModelList.size() < 10)
+        if (projectsModelList.size() < 10)
             adapter.loadMoreEnd();
         else
             adapter.loadMoreComplete();
@@ -213,11 +213,11 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation()));
         adapter = new ProjectsAdapter(R.layout.item_projects);
-        servicesModelList = new ArrayList<>();
-        adapter.setNewData(servicesModelList);
+        projectsModelList = new ArrayList<>();
+        adapter.setNewData(projectsModelList);
         // The list was just created empty, so this always runs and the load-more listener is
         // always registered, switched off at first.
-        if (servicesModelList.size() < 10) {
+        if (projectsModelList.size() < 10) {
             adapter.setEnableLoadMore(false);
             adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
@@ -244,13 +244,13 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void showData(Object data) {
-        servicesModelList.clear();
-        servicesModelList.addAll((List) data);
+        projectsModelList.clear();
+        projectsModelList.addAll((List) data);
         // Never false, since the list was just filled, so the empty view below is not set from
         // here.
-        if (servicesModelList != null) {
-            adapter.setNewData(servicesModelList);
-            if (servicesModelList.size() < 10) {
+        if (projectsModelList != null) {
+            adapter.setNewData(projectsModelList);
+            if (projectsModelList.size() < 10) {
                 adapter.setEnableLoadMore(false);
             } else {
                 adapter.setEnableLoadMore(true);
@@ -305,10 +305,10 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void showData(Object data) {
-                servicesModelList.clear();
-                servicesModelList.addAll((List) data);
+                projectsModelList.clear();
+                projectsModelList.addAll((List) data);
                 adapter.notifyDataSetChanged();
-                adapter.setEnableLoadMore(servicesModelList.size() >= 10);
+                adapter.setEnableLoadMore(projectsModelList.size() >= 10);
                 adapter.loadMoreComplete();
                 page = 1;
             }
