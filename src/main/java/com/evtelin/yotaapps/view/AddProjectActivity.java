@@ -81,7 +81,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
     @BindView(R.id.descInput)
     TextInputLayout descInput;
     @BindView(R.id.projectNameInput)
-    TextInputLayout serviceNameInput;
+    TextInputLayout projectNameInput;
     @BindView(R.id.minPriceInput)
     CurrencyEditText minPriceInput;
 
@@ -180,7 +180,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
         } else if (location == null) {
             ToastUtils.showShort(getString(R.string.alert_select_location));
         } else {
-            if (validation(serviceNameInput, descInput, minPriceInput)) {
+            if (validation(projectNameInput, descInput, minPriceInput)) {
 
                 String token = PreferenceUtils.getInstance(this).getActiveToken("");
                 String userId = PreferenceUtils.getInstance(this).getUserID("");
@@ -223,7 +223,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
                 // Name, description, price, token, user, category and coordinates all go as
                 // text/plain parts beside the image parts.
-                RequestBody name = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
+                RequestBody name = RequestBody.create(MediaType.parse("text/plain"), projectNameInput.getEditText().getText().toString());
                 RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descInput.getEditText().getText().toString());
                 RequestBody min = null;
                 // getCurrencyDouble can throw ParseException; in that case min stays null and is
@@ -309,23 +309,23 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
      * characters, a description only when empty. Both are checked every time so both fields show
      * their errors at once.
      */
-    public boolean validation(TextInputLayout serviceNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
-        EditText edServiceName = serviceNameInput.getEditText();
+    public boolean validation(TextInputLayout projectNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
+        EditText edProjectName = projectNameInput.getEditText();
         EditText edDesc = descInput.getEditText();
         boolean validated;
         boolean nameValidated;
         boolean descriptionValidated = false;
 
-        if (edServiceName.getText().toString().equalsIgnoreCase("")) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.fieldRequired));
+        if (edProjectName.getText().toString().equalsIgnoreCase("")) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.fieldRequired));
             nameValidated = false;
-        } else if (edServiceName.getText().toString().length() > 80) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.pass9Char));
+        } else if (edProjectName.getText().toString().length() > 80) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.pass9Char));
             nameValidated = false;
         } else {
-            serviceNameInput.setErrorEnabled(false);
+            projectNameInput.setErrorEnabled(false);
             nameValidated = true;
         }
 

@@ -77,7 +77,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
     target.endDateTV = Utils.findRequiredViewAsType(source, R.id.endDateTV, "field 'endDateTV'", CustomTextView.class);
     target.text_view = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text_view'", TextView.class);
-    target.serviceNameInput = Utils.findRequiredViewAsType(source, R.id.projectNameInput, "field 'serviceNameInput'", TextInputLayout.class);
+    target.projectNameInput = Utils.findRequiredViewAsType(source, R.id.projectNameInput, "field 'projectNameInput'", TextInputLayout.class);
     target.descInput = Utils.findRequiredViewAsType(source, R.id.descInput, "field 'descInput'", TextInputLayout.class);
     target.minPriceInput = Utils.findRequiredViewAsType(source, R.id.minPriceInput, "field 'minPriceInput'", CurrencyEditText.class);
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.categorySpin, "field 'spinnerCategory'", Spinner.class);
@@ -146,7 +146,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     target.title = null;
     target.endDateTV = null;
     target.text_view = null;
-    target.serviceNameInput = null;
+    target.projectNameInput = null;
     target.descInput = null;
     target.minPriceInput = null;
     target.spinnerCategory = null;

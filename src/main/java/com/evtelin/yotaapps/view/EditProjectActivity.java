@@ -85,7 +85,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
     @BindView(R.id.locationName)
     CustomTextView locationName;
     @BindView(R.id.projectNameInput)
-    TextInputLayout serviceNameInput;
+    TextInputLayout projectNameInput;
     @BindView(R.id.descInput)
     TextInputLayout descInput;
     @BindView(R.id.image1)
@@ -219,7 +219,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             ToastUtils.showShort(getString(R.string.alert_input_min_price));
         } else if (location == null) {
             ToastUtils.showShort(getString(R.string.alert_select_location));
-        } else if (validation(serviceNameInput, descInput, minPriceInput)) {
+        } else if (validation(projectNameInput, descInput, minPriceInput)) {
             String token = PreferenceUtils.getInstance(EditProjectActivity.this).getActiveToken("");
             String userID = PreferenceUtils.getInstance(EditProjectActivity.this).getUserID("");
             MultipartBody.Part body1 = null;
@@ -248,7 +248,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                 body3 = MultipartBody.Part.createFormData("images3", "evident3.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file3));
             }
 
-            RequestBody serviceName = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
+            RequestBody projectName = RequestBody.create(MediaType.parse("text/plain"), projectNameInput.getEditText().getText().toString());
             RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), descInput.getEditText().getText().toString());
             RequestBody minPrice = null;
 
@@ -297,7 +297,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     public void hideProgress() {
                         hideProgressDialog();
                     }
-                }).editProjects(tokent, user_id, projectId, category, serviceName, desc, minPrice, lati, longi, body1, body2, body3);
+                }).editProjects(tokent, user_id, projectId, category, projectName, desc, minPrice, lati, longi, body1, body2, body3);
             }
         }
     }
@@ -316,19 +316,19 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
      * all errors show at once. The name must be non-empty and at most 80 characters; the
      * description only needs to be non-empty.
      */
-    public boolean validation(TextInputLayout serviceNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
-        EditText serviceNameET = serviceNameInput.getEditText();
+    public boolean validation(TextInputLayout projectNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
+        EditText projectNameET = projectNameInput.getEditText();
         EditText descET = descInput.getEditText();
         boolean status1 = false, status2 = false;
-        if (serviceNameET.getText().toString().equalsIgnoreCase("")) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.fieldRequired));
-        } else if (serviceNameET.getText().toString().length() <= 80) {
-            serviceNameInput.setErrorEnabled(false);
+        if (projectNameET.getText().toString().equalsIgnoreCase("")) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.fieldRequired));
+        } else if (projectNameET.getText().toString().length() <= 80) {
+            projectNameInput.setErrorEnabled(false);
             status1 = true;
         } else {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.pass9Char));
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.pass9Char));
         }
 
         if (descET.getText().toString().equalsIgnoreCase("")) {
@@ -519,7 +519,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
 
         title.setText(R.string.toolbar_editproject);
         descInput.getEditText().setText(projectModel.getDescription());
-        serviceNameInput.getEditText().setText(projectModel.getName());
+        projectNameInput.getEditText().setText(projectModel.getName());
         minPriceInput.setText(projectModel.getMaxBid());
         locationName.setText(locationName());
         getCategory();

@@ -55,8 +55,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     target.locationName = Utils.findRequiredViewAsType(source, R.id.locationName, "field 'locationName'", CustomTextView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CustomTextView.class);
     target.text_view = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text_view'", TextView.class);
-    // The field name differs from the id here: serviceNameInput is bound to R.id.projectNameInput.
-    target.serviceNameInput = Utils.findRequiredViewAsType(source, R.id.projectNameInput, "field 'serviceNameInput'", TextInputLayout.class);
+    target.projectNameInput = Utils.findRequiredViewAsType(source, R.id.projectNameInput, "field 'projectNameInput'", TextInputLayout.class);
     target.descInput = Utils.findRequiredViewAsType(source, R.id.descInput, "field 'descInput'", TextInputLayout.class);
     target.minPriceInput = Utils.findRequiredViewAsType(source, R.id.minPriceInput, "field 'minPriceInput'", CurrencyEditText.class);
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.categorySpin, "field 'spinnerCategory'", Spinner.class);
@@ -120,7 +119,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     target.locationName = null;
     target.title = null;
     target.text_view = null;
-    target.serviceNameInput = null;
+    target.projectNameInput = null;
     target.descInput = null;
     target.minPriceInput = null;
     target.spinnerCategory = null;
