@@ -270,24 +270,24 @@ public class BecomeValidatorActivity extends BaseActivity {
      * separately, so both messages can show at once. Text made only of spaces counts as filled,
      * because nothing is trimmed.
      */
-    public boolean validation(TextInputLayout etUsername, TextInputLayout etPassword) {
-        EditText username = etUsername.getEditText();
-        EditText password = etPassword.getEditText();
+    public boolean validation(TextInputLayout nameLayout, TextInputLayout cardNumberLayout) {
+        EditText name = nameLayout.getEditText();
+        EditText cardNumber = cardNumberLayout.getEditText();
         int valid = 1;
 
-        if (username.getText().toString().equalsIgnoreCase("")) {
-            etUsername.setErrorEnabled(true);
-            etUsername.setError(getString(R.string.fieldRequired));
+        if (name.getText().toString().equalsIgnoreCase("")) {
+            nameLayout.setErrorEnabled(true);
+            nameLayout.setError(getString(R.string.fieldRequired));
             valid = 0;
         } else
-            etUsername.setErrorEnabled(false);
+            nameLayout.setErrorEnabled(false);
 
-        if (password.getText().toString().equalsIgnoreCase("")) {
-            etPassword.setErrorEnabled(true);
-            etPassword.setError(getString(R.string.fieldRequired));
+        if (cardNumber.getText().toString().equalsIgnoreCase("")) {
+            cardNumberLayout.setErrorEnabled(true);
+            cardNumberLayout.setError(getString(R.string.fieldRequired));
             valid = 0;
         } else
-            etPassword.setErrorEnabled(false);
+            cardNumberLayout.setErrorEnabled(false);
 
         if ((valid == 0))
             return false;

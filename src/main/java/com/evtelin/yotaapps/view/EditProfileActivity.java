@@ -78,7 +78,7 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     public boolean validation(TextInputLayout nameInput, TextInputLayout addressInput) {
-        boolean name = true, telp = true;
+        boolean name = true, address = true;
         EditText addressEditText = addressInput.getEditText();
         if (nameInput.getEditText().getText().toString().equalsIgnoreCase("")) {
             nameInput.setErrorEnabled(true);
@@ -90,11 +90,11 @@ public class EditProfileActivity extends BaseActivity {
         if (addressEditText.getText().toString().equalsIgnoreCase("")) {
             addressInput.setErrorEnabled(true);
             addressInput.setError(getString(R.string.fieldRequired));
-            telp = false;
+            address = false;
         } else {
             addressInput.setErrorEnabled(false);
         }
-        if (!name || !telp) {
+        if (!name || !address) {
             return false;
         } else {
             return true;

@@ -101,44 +101,44 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
                 @Override
                 public void showData(Object data) {
                     int i;
-                    List<ServiceTakenModel> testList;
+                    List<ServiceTakenModel> responseList;
                     // The callback delivers a plain Object, which this code casts to a list of
                     // ServiceTakenModel without checking.
-                    testList = ((List<ServiceTakenModel>) data);
+                    responseList = ((List<ServiceTakenModel>) data);
                     // The list is cleared before it is refilled, so a refresh replaces the old
                     // entries instead of appending duplicates.
                     notificationModel.clear();
-                    if (testList.size() > 0) {
+                    if (responseList.size() > 0) {
                         // Each server item is copied field by field into a new model marked
                         // fromServer true. Only the fields set here reach the displayed list.
-                        for (i = 0; i < testList.size(); i++) {
+                        for (i = 0; i < responseList.size(); i++) {
                             ServiceTakenModel model = new ServiceTakenModel();
-                            model.setFrom_id(testList.get(i).getFrom_id());
-                            model.setTo_id(testList.get(i).getTo_id());
-                            model.setMessage(testList.get(i).getMessage());
-                            model.setId(testList.get(i).getId());
-                            model.setService_id(testList.get(i).getService_id());
-                            model.setMinPrice(testList.get(i).getMinPrice());
-                            model.setMaxPrice(testList.get(i).getMaxPrice());
-                            model.setBuyer_id(testList.get(i).getBuyer_id());
-                            model.setBuyer_name(testList.get(i).getBuyer_name());
-                            model.setSeller_id(testList.get(i).getSeller_id());
-                            model.setSeller_name(testList.get(i).getSeller_name());
-                            model.setSeller(testList.get(i).getSeller());
-                            model.setPrice_offers(testList.get(i).getPrice_offers());
-                            model.setPaymentMethod(testList.get(i).getPaymentMethod());
-                            model.setDate_time(testList.get(i).getDate_time());
-                            model.setStatus(testList.get(i).getStatus());
+                            model.setFrom_id(responseList.get(i).getFrom_id());
+                            model.setTo_id(responseList.get(i).getTo_id());
+                            model.setMessage(responseList.get(i).getMessage());
+                            model.setId(responseList.get(i).getId());
+                            model.setService_id(responseList.get(i).getService_id());
+                            model.setMinPrice(responseList.get(i).getMinPrice());
+                            model.setMaxPrice(responseList.get(i).getMaxPrice());
+                            model.setBuyer_id(responseList.get(i).getBuyer_id());
+                            model.setBuyer_name(responseList.get(i).getBuyer_name());
+                            model.setSeller_id(responseList.get(i).getSeller_id());
+                            model.setSeller_name(responseList.get(i).getSeller_name());
+                            model.setSeller(responseList.get(i).getSeller());
+                            model.setPrice_offers(responseList.get(i).getPrice_offers());
+                            model.setPaymentMethod(responseList.get(i).getPaymentMethod());
+                            model.setDate_time(responseList.get(i).getDate_time());
+                            model.setStatus(responseList.get(i).getStatus());
                             model.setFromServer(true);
-                            model.setReplyReason(testList.get(i).isReplyReason());
-                            model.setDealDescription(testList.get(i).getDealDescription());
-                            model.setDescription(testList.get(i).getDescription());
-                            model.setServiceName(testList.get(i).getServiceName());
-                            model.setReviewBuyer(testList.get(i).getReviewBuyer());
-                            model.setImage1(testList.get(i).getImage1());
-                            model.setImage2(testList.get(i).getImage2());
-                            model.setImage3(testList.get(i).getImage3());
-                            model.setSentence(testList.get(i).getSentence());
+                            model.setReplyReason(responseList.get(i).isReplyReason());
+                            model.setDealDescription(responseList.get(i).getDealDescription());
+                            model.setDescription(responseList.get(i).getDescription());
+                            model.setServiceName(responseList.get(i).getServiceName());
+                            model.setReviewBuyer(responseList.get(i).getReviewBuyer());
+                            model.setImage1(responseList.get(i).getImage1());
+                            model.setImage2(responseList.get(i).getImage2());
+                            model.setImage3(responseList.get(i).getImage3());
+                            model.setSentence(responseList.get(i).getSentence());
                             notificationModel.add(model);
                         }
                         adapter.notifyDataSetChanged();
