@@ -506,10 +506,10 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
             public void afterTextChanged(Editable s) {
                 // Counts the characters left out of 500; at 480 characters it shows 20. Characters
                 // past 500 are cut off, so no more text can be typed.
-                int a = 500 - s.toString().length();
+                int remaining = 500 - s.toString().length();
 
-                text_view.setText(String.valueOf(a));
-                if (a < 0) {
+                text_view.setText(String.valueOf(remaining));
+                if (remaining < 0) {
                     s.delete(500, s.length());
                 }
 
@@ -624,7 +624,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void getCategory() {
-        HomeImplement Home = new HomeImplement(new CallBackView() {
+        HomeImplement homeImplement = new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
 
@@ -650,14 +650,14 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
                 // The array is one longer than the category list because slot 0 holds the "select
                 // category" prompt; with 4 categories it has 5 entries and entry i shows category
                 // i - 1.
-                String[] spiner = new String[categoryModelList.size() + 1];
-                spiner[0] = getString(R.string.select_category);
-                for (int i = 1; i < spiner.length; i++) {
-                    spiner[i] = categoryModelList.get(i - 1).getName();
+                String[] categories = new String[categoryModelList.size() + 1];
+                categories[0] = getString(R.string.select_category);
+                for (int i = 1; i < categories.length; i++) {
+                    categories[i] = categoryModelList.get(i - 1).getName();
                 }
 
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddProjectActivity.this, android.R.layout.simple_spinner_dropdown_item, spiner);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddProjectActivity.this, android.R.layout.simple_spinner_dropdown_item, categories);
                 spinnerCategory.setAdapter(adapter);
 
             }
@@ -670,7 +670,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
         String token = PreferenceUtils.getInstance(getApplicationContext()).getActiveToken("");
 
-        Home.getCategory(token, true);
+        homeImplement.getCategory(token, true);
 
         // The listener is attached before the category request answers; until then the spinner has
         // no adapter, so it reports no position that could index the still empty list.

@@ -319,13 +319,13 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
     public boolean validation(TextInputLayout projectNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
         EditText projectNameET = projectNameInput.getEditText();
         EditText descET = descInput.getEditText();
-        boolean status1 = false, status2 = false;
+        boolean nameValid = false, descValid = false;
         if (projectNameET.getText().toString().equalsIgnoreCase("")) {
             projectNameInput.setErrorEnabled(true);
             projectNameInput.setError(getString(R.string.fieldRequired));
         } else if (projectNameET.getText().toString().length() <= 80) {
             projectNameInput.setErrorEnabled(false);
-            status1 = true;
+            nameValid = true;
         } else {
             projectNameInput.setErrorEnabled(true);
             projectNameInput.setError(getString(R.string.pass9Char));
@@ -336,10 +336,10 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             descInput.setError(getString(R.string.fieldRequired));
         } else {
             descInput.setErrorEnabled(false);
-            status2 = true;
+            descValid = true;
         }
 
-        return status1 && status2;
+        return nameValid && descValid;
     }
 
     /**
@@ -461,16 +461,16 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         gMap = googleMap;
         // With no location extra, the map is left at its default view with no marker.
         if (location != null) {
-            LatLng obj = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng projectLocation = new LatLng(location.getLatitude(), location.getLongitude());
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(obj)
+                    .target(projectLocation)
                     .zoom(12)
                     .build();
 
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             BitmapDescriptor pic = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(obj)
+                    .position(projectLocation)
                     .icon(pic);
 
             googleMap.addMarker(markerOptions);
@@ -597,9 +597,9 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         // The cropper's result goes into the slot picked by clickImage, and a successful crop also
         // enables the next image view.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && result != null) {
-            CropImage.ActivityResult result1 = CropImage.getActivityResult(result);
+            CropImage.ActivityResult cropResult = CropImage.getActivityResult(result);
             if (clickImage == 0) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView1.setImageBitmap(bitmap1);
@@ -609,7 +609,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     e.printStackTrace();
                 }
             } else if (clickImage == 1) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView2.setImageBitmap(bitmap2);
@@ -619,7 +619,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     e.printStackTrace();
                 }
             } else if (clickImage == 2) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView3.setImageBitmap(bitmap3);
@@ -649,10 +649,10 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
      */
     private DatePickerDialog.OnDateSetListener myDateSetListener = new
             DatePickerDialog.OnDateSetListener() {
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    year = i;
-                    month = i1;
-                    day = i2;
+                public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                    year = selectedYear;
+                    month = selectedMonth;
+                    day = selectedDay;
                     updateDisplay();
                     endDateET.setText(currentDate);
                 }

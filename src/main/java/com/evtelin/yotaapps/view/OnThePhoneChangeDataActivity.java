@@ -295,8 +295,8 @@ public class OnThePhoneChangeDataActivity extends BaseActivity {
         // Only records the PIN; verification is started from the text watcher below.
         pinEntryBorder.setOnPinEnteredListener(new PinEntryView.OnPinEnteredListener() {
             @Override
-            public void onPinEntered(String str) {
-                pinNumber = str;
+            public void onPinEntered(String pin) {
+                pinNumber = pin;
             }
         });
 

@@ -40,18 +40,18 @@ public class PaymentTransactionActivity extends BaseActivity {
 
     Fragment frags[] = new Fragment[2];
 
-    SummaryFragment indexSummary = new SummaryFragment();
+    SummaryFragment summaryFragment = new SummaryFragment();
     Bundle arg = new Bundle();
     // One Bundle is shared by both fragments, so any change to it through one fragment's arguments
     // is seen by the other.
     arg.putInt("code", code);
-    indexSummary.setArguments(arg);
-    TransactionFragment indexTransaction = new TransactionFragment();
-    indexTransaction.setArguments(arg);
+    summaryFragment.setArguments(arg);
+    TransactionFragment transactionFragment = new TransactionFragment();
+    transactionFragment.setArguments(arg);
 
     // Array order fixes tab order: summary first, transactions second.
-    frags[0] = indexSummary;
-    frags[1] = indexTransaction;
+    frags[0] = summaryFragment;
+    frags[1] = transactionFragment;
 
     MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
     myViewPagerAdapter.setFragment(frags);

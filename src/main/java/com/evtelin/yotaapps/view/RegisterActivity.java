@@ -212,9 +212,9 @@ public class RegisterActivity extends BaseActivity {
         genderSpin.setAdapter(adapter);
         genderSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position 2 becomes "2", for example; the label itself is never sent.
-                genderID = "" + i;
+                genderID = "" + position;
             }
 
             @Override

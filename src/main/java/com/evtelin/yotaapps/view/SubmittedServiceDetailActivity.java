@@ -366,8 +366,8 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
         fragments.add(ListReviewFragment.newInstance(servicesModel));
         fragments.add(ListDiscussionFragment.newInstance(""));
 
-        MainAdapter comunityPagerAdapter = new MainAdapter(getSupportFragmentManager(), fragments);
-        mViewPager.setAdapter(comunityPagerAdapter);
+        MainAdapter pagerAdapter = new MainAdapter(getSupportFragmentManager(), fragments);
+        mViewPager.setAdapter(pagerAdapter);
         mViewPager.setOffscreenPageLimit(fragments.size());
 
         mViewPager.setCurrentItem(0);
