@@ -188,9 +188,9 @@ public class BecomeValidatorActivity extends BaseActivity {
             String ownername = nameInput.getEditText().getText().toString();
             String cardNumber = cardNumberInput.getEditText().getText().toString();
             // Each bitmap is turned into bytes by ImageUtils.contoverToByte and Base64-encoded
-            // with flags 0. The text then goes to ImageUtils.saveImage, whose returned file
+            // with the default flags. The text then goes to ImageUtils.saveImage, whose returned file
             // becomes the body of the upload part.
-            String imgStringCard = Base64.encodeToString(ImageUtils.contoverToByte(bitmapCard), 0);
+            String imgStringCard = Base64.encodeToString(ImageUtils.contoverToByte(bitmapCard), Base64.DEFAULT);
             File fileCardImage = ImageUtils.saveImage(this, imgStringCard, "imageCard");
             // The parts use the form field names url_card and url_person with fixed file names;
             // registerValidator receives them in card-then-person order.
@@ -198,7 +198,7 @@ public class BecomeValidatorActivity extends BaseActivity {
                     MultipartBody.Part.createFormData("url_card", "imageCard.jpg",
                             RequestBody.create(MediaType.parse("multipart/form-data"), fileCardImage));
 
-            String imgStringPerson = Base64.encodeToString(ImageUtils.contoverToByte(bitmapCardPhoto), 0);
+            String imgStringPerson = Base64.encodeToString(ImageUtils.contoverToByte(bitmapCardPhoto), Base64.DEFAULT);
             File fileCardwithPersonImage = ImageUtils.saveImage(this, imgStringPerson, "imageCardWithPhoto");
             final MultipartBody.Part person =
                     MultipartBody.Part.createFormData("url_person", "imageCardWithPhoto.jpg",

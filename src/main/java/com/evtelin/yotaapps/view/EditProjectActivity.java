@@ -434,7 +434,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
     private void pickImageDialog() {
         // Request code 999 sends the picked file to onActivityResult, which passes it on to the
         // cropper; the crop result comes back under CropImage's own request code.
-        com.esafirm.imagepicker.features.ImagePicker.create(EditProjectActivity.this)
+        ImagePicker.create(EditProjectActivity.this)
                 .returnMode(ReturnMode.ALL)
                 .folderMode(true)
                 .toolbarFolderTitle("Folder")
@@ -633,7 +633,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         } else if (requestCode == 999 && resultCode == RESULT_OK) {
             // getFirstImageOrNull can return null, for example when the result holds no image;
             // image.getPath() would then throw.
-            Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(result);
+            Image image = ImagePicker.getFirstImageOrNull(result);
             uri = Uri.fromFile(new File(image.getPath()));
             CropImage.activity(uri)
                     .setAllowFlipping(true)

@@ -172,10 +172,10 @@ public class NotificationActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Mode 0 is private mode. Writing false to "isNotifNew" on open marks the notifications as
-        // seen, and commit() saves the change synchronously.
-        pref=getSharedPreferences("YOTANOTIFPREF",0);
-        editor=getSharedPreferences("YOTANOTIFPREF",0).edit();
+        // Writing false to "isNotifNew" on open marks the notifications as seen, and commit()
+        // saves the change synchronously.
+        pref=getSharedPreferences("YOTANOTIFPREF",MODE_PRIVATE);
+        editor=getSharedPreferences("YOTANOTIFPREF",MODE_PRIVATE).edit();
         editor.putBoolean("isNotifNew",false);
         editor.commit();
         title.setText(R.string.toolbar_notification);

@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
                 View dialogView = inflater.inflate(R.layout.dialog_term_condition, null);
                 builder.setView(dialogView);
 
-                WebView contentWV = (WebView) dialogView.findViewById(R.id.contentWV);
+                WebView contentWV = dialogView.findViewById(R.id.contentWV);
                 // Looked up in the dialog's own layout, so this box is separate from the
                 // activity's bound agreementCB field.
                 CheckBox agreementCB = dialogView.findViewById(R.id.agreementCB);
