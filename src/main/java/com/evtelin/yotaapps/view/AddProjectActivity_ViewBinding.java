@@ -36,17 +36,17 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
    * These fields hold the clickable views so unbind can remove their listeners later;
    * postProjectBT has no field on the activity, so this is the only reference to it.
    */
-  private View view7f090154;
+  private View endDateETView;
 
-  private View view7f0901a8;
+  private View image1View;
 
-  private View view7f0901a9;
+  private View image2View;
 
-  private View view7f0901aa;
+  private View image3View;
 
-  private View view7f0900e8;
+  private View changeLocationView;
 
-  private View view7f090247;
+  private View postProjectBTView;
 
   @UiThread
   public AddProjectActivity_ViewBinding(AddProjectActivity target) {
@@ -67,7 +67,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     // which binding needed it.
     view = Utils.findRequiredView(source, R.id.changeLocation, "field 'changeLocation' and method 'onViewClicked4'");
     target.changeLocation = Utils.castView(view, R.id.changeLocation, "field 'changeLocation'", CustomTextView.class);
-    view7f0900e8 = view;
+    changeLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     target.spinnerCategory = Utils.findRequiredViewAsType(source, R.id.categorySpin, "field 'spinnerCategory'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.image1, "field 'imageView1' and method 'onViewClicked2'");
     target.imageView1 = Utils.castView(view, R.id.image1, "field 'imageView1'", ImageView.class);
-    view7f0901a8 = view;
+    image1View = view;
     // All three images share onViewClicked2 and pass the clicked view p0, so the activity can tell
     // which image was tapped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image2, "field 'imageView2' and method 'onViewClicked2'");
     target.imageView2 = Utils.castView(view, R.id.image2, "field 'imageView2'", ImageView.class);
-    view7f0901a9 = view;
+    image2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image3, "field 'imageView3' and method 'onViewClicked2'");
     target.imageView3 = Utils.castView(view, R.id.image3, "field 'imageView3'", ImageView.class);
-    view7f0901aa = view;
+    image3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.endDateET, "field 'endDateET' and method 'onViewClicked3'");
     target.endDateET = Utils.castView(view, R.id.endDateET, "field 'endDateET'", EditText.class);
-    view7f090154 = view;
+    endDateETView = view;
     // endDateET is bound as a field and also handles clicks through onViewClicked3, which takes no
     // arguments.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,7 +123,7 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     });
     // postProjectBT is bound only for its click; the activity has no field for it.
     view = Utils.findRequiredView(source, R.id.postProjectBT, "method 'onViewClicked'");
-    view7f090247 = view;
+    postProjectBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,17 +156,17 @@ public class AddProjectActivity_ViewBinding implements Unbinder {
     target.endDateET = null;
 
     // Removing each listener drops the anonymous listener's reference to the activity.
-    view7f0900e8.setOnClickListener(null);
-    view7f0900e8 = null;
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
+    changeLocationView.setOnClickListener(null);
+    changeLocationView = null;
+    image1View.setOnClickListener(null);
+    image1View = null;
+    image2View.setOnClickListener(null);
+    image2View = null;
+    image3View.setOnClickListener(null);
+    image3View = null;
+    endDateETView.setOnClickListener(null);
+    endDateETView = null;
+    postProjectBTView.setOnClickListener(null);
+    postProjectBTView = null;
   }
 }

@@ -23,11 +23,11 @@ import com.evtelin.yotaapps.utils.component.CustomTextView;
 public class BecomeValidatorActivity_ViewBinding implements Unbinder {
   private BecomeValidatorActivity target;
 
-  private View view7f09032f;
+  private View uploadIDcardView;
 
-  private View view7f090330;
+  private View uploadIDcardWithPhotoView;
 
-  private View view7f0900b8;
+  private View becomeBTView;
 
   @UiThread
   public BecomeValidatorActivity_ViewBinding(BecomeValidatorActivity target) {
@@ -48,7 +48,7 @@ public class BecomeValidatorActivity_ViewBinding implements Unbinder {
     target.idCardNameIV = Utils.findRequiredViewAsType(source, R.id.idCardNameIV, "field 'idCardNameIV'", ImageView.class);
     target.idCardWithPhotoIV = Utils.findRequiredViewAsType(source, R.id.idCardWithPhotoIV, "field 'idCardWithPhotoIV'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.uploadIDcard, "method 'onViewClicked'");
-    view7f09032f = view;
+    uploadIDcardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -56,7 +56,7 @@ public class BecomeValidatorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.uploadIDcardWithPhoto, "method 'onViewClicked'");
-    view7f090330 = view;
+    uploadIDcardWithPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class BecomeValidatorActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.becomeBT, "method 'onViewClicked'");
-    view7f0900b8 = view;
+    becomeBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,11 +89,11 @@ public class BecomeValidatorActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are cleared, so these views no longer call back
     // into the activity.
-    view7f09032f.setOnClickListener(null);
-    view7f09032f = null;
-    view7f090330.setOnClickListener(null);
-    view7f090330 = null;
-    view7f0900b8.setOnClickListener(null);
-    view7f0900b8 = null;
+    uploadIDcardView.setOnClickListener(null);
+    uploadIDcardView = null;
+    uploadIDcardWithPhotoView.setOnClickListener(null);
+    uploadIDcardWithPhotoView = null;
+    becomeBTView.setOnClickListener(null);
+    becomeBTView = null;
   }
 }

@@ -30,15 +30,15 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
    * Each clicked view is kept so unbind() can detach its listener. Without this, the listener
    * would hold the activity after unbinding.
    */
-  private View view7f0901a8;
+  private View image1View;
 
-  private View view7f0901a9;
+  private View image2View;
 
-  private View view7f0901aa;
+  private View image3View;
 
-  private View view7f090154;
+  private View endDateETView;
 
-  private View view7f090247;
+  private View postProjectBTView;
 
   @UiThread
   public EditProjectActivity_ViewBinding(EditProjectActivity target) {
@@ -63,7 +63,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     // apart.
     view = Utils.findRequiredView(source, R.id.image1, "field 'imageView1' and method 'onViewClicked2'");
     target.imageView1 = Utils.castView(view, R.id.image1, "field 'imageView1'", ImageView.class);
-    view7f0901a8 = view;
+    image1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image2, "field 'imageView2' and method 'onViewClicked2'");
     target.imageView2 = Utils.castView(view, R.id.image2, "field 'imageView2'", ImageView.class);
-    view7f0901a9 = view;
+    image2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image3, "field 'imageView3' and method 'onViewClicked2'");
     target.imageView3 = Utils.castView(view, R.id.image3, "field 'imageView3'", ImageView.class);
-    view7f0901aa = view;
+    image3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.endDateET, "field 'endDateET' and method 'onViewClicked3'");
     target.endDateET = Utils.castView(view, R.id.endDateET, "field 'endDateET'", EditText.class);
-    view7f090154 = view;
+    endDateETView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
     });
     // postProjectBT has a click handler but no field, so unbind() only clears its listener.
     view = Utils.findRequiredView(source, R.id.postProjectBT, "method 'onViewClicked'");
-    view7f090247 = view;
+    postProjectBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,15 +130,15 @@ public class EditProjectActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the stored views are nulled. Reversing this order would
     // dereference null.
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f0901a9.setOnClickListener(null);
-    view7f0901a9 = null;
-    view7f0901aa.setOnClickListener(null);
-    view7f0901aa = null;
-    view7f090154.setOnClickListener(null);
-    view7f090154 = null;
-    view7f090247.setOnClickListener(null);
-    view7f090247 = null;
+    image1View.setOnClickListener(null);
+    image1View = null;
+    image2View.setOnClickListener(null);
+    image2View = null;
+    image3View.setOnClickListener(null);
+    image3View = null;
+    endDateETView.setOnClickListener(null);
+    endDateETView = null;
+    postProjectBTView.setOnClickListener(null);
+    postProjectBTView = null;
   }
 }

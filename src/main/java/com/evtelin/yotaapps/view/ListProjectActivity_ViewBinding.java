@@ -26,9 +26,9 @@ public class ListProjectActivity_ViewBinding implements Unbinder {
    * Keeps the sortButton view so unbind can remove its listener; the numeric suffix is the
    * resource id value.
    */
-  private View view2131296962;
+  private View sortButtonView;
 
-  private View view2131296616;
+  private View filterButtonView;
 
   @UiThread
   public ListProjectActivity_ViewBinding(ListProjectActivity target) {
@@ -49,7 +49,7 @@ public class ListProjectActivity_ViewBinding implements Unbinder {
     target.sortText = Utils.findRequiredViewAsType(source, R.id.sortText, "field 'sortText'", CustomTextView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.sortButton, "method 'onViewClicked'");
-    view2131296962 = view;
+    sortButtonView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap does not open two sort
     // dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ListProjectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filterButton, "method 'onViewClicked'");
-    view2131296616 = view;
+    filterButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class ListProjectActivity_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = null;
 
     // Listeners are removed so the views no longer reference the activity after unbinding.
-    view2131296962.setOnClickListener(null);
-    view2131296962 = null;
-    view2131296616.setOnClickListener(null);
-    view2131296616 = null;
+    sortButtonView.setOnClickListener(null);
+    sortButtonView = null;
+    filterButtonView.setOnClickListener(null);
+    filterButtonView = null;
   }
 }

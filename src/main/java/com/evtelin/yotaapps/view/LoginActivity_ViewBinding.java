@@ -20,13 +20,13 @@ import com.evtelin.yotaapps.utils.component.CustomTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296736;
+  private View loginBTView;
 
-  private View view2131296957;
+  private View smsLoginBTView;
 
-  private View view2131296629;
+  private View forgotBTView;
 
-  private View view2131296871;
+  private View registerBTView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.registerBT, "field 'registerBT' and method 'onViewClicked'");
     target.registerBT = Utils.castView(view, R.id.registerBT, "field 'registerBT'", CustomTextView.class);
-    view2131296871 = view;
+    registerBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.loginBT, "method 'onViewClicked'");
-    view2131296736 = view;
+    loginBTView = view;
     // The debouncing listener drops rapid repeat taps, so one press on login sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.smsLoginBT, "method 'onViewClicked'");
-    view2131296957 = view;
+    smsLoginBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forgotBT, "method 'onViewClicked'");
-    view2131296629 = view;
+    forgotBTView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed and references dropped, so the views no longer keep the activity
     // alive.
-    view2131296871.setOnClickListener(null);
-    view2131296871 = null;
-    view2131296736.setOnClickListener(null);
-    view2131296736 = null;
-    view2131296957.setOnClickListener(null);
-    view2131296957 = null;
-    view2131296629.setOnClickListener(null);
-    view2131296629 = null;
+    registerBTView.setOnClickListener(null);
+    registerBTView = null;
+    loginBTView.setOnClickListener(null);
+    loginBTView = null;
+    smsLoginBTView.setOnClickListener(null);
+    smsLoginBTView = null;
+    forgotBTView.setOnClickListener(null);
+    forgotBTView = null;
   }
 }
