@@ -81,7 +81,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
     @BindView(R.id.descInput)
     TextInputLayout descInput;
     @BindView(R.id.projectNameInput)
-    TextInputLayout serviceNameInput;
+    TextInputLayout projectNameInput;
     @BindView(R.id.minPriceInput)
     CurrencyEditText minPriceInput;
 
@@ -180,7 +180,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
         } else if (location == null) {
             ToastUtils.showShort(getString(R.string.alert_select_location));
         } else {
-            if (validation(serviceNameInput, descInput, minPriceInput)) {
+            if (validation(projectNameInput, descInput, minPriceInput)) {
 
                 String token = PreferenceUtils.getInstance(this).getActiveToken("");
                 String userId = PreferenceUtils.getInstance(this).getUserID("");
@@ -223,7 +223,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
                 // Name, description, price, token, user, category and coordinates all go as
                 // text/plain parts beside the image parts.
-                RequestBody name = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
+                RequestBody name = RequestBody.create(MediaType.parse("text/plain"), projectNameInput.getEditText().getText().toString());
                 RequestBody description = RequestBody.create(MediaType.parse("text/plain"), descInput.getEditText().getText().toString());
                 RequestBody min = null;
                 // getCurrencyDouble can throw ParseException; in that case min stays null and is
@@ -309,23 +309,23 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
      * characters, a description only when empty. Both are checked every time so both fields show
      * their errors at once.
      */
-    public boolean validation(TextInputLayout serviceNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
-        EditText edServiceName = serviceNameInput.getEditText();
+    public boolean validation(TextInputLayout projectNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
+        EditText edProjectName = projectNameInput.getEditText();
         EditText edDesc = descInput.getEditText();
         boolean validated;
         boolean nameValidated;
         boolean descriptionValidated = false;
 
-        if (edServiceName.getText().toString().equalsIgnoreCase("")) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.fieldRequired));
+        if (edProjectName.getText().toString().equalsIgnoreCase("")) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.fieldRequired));
             nameValidated = false;
-        } else if (edServiceName.getText().toString().length() > 80) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.pass9Char));
+        } else if (edProjectName.getText().toString().length() > 80) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.pass9Char));
             nameValidated = false;
         } else {
-            serviceNameInput.setErrorEnabled(false);
+            projectNameInput.setErrorEnabled(false);
             nameValidated = true;
         }
 
@@ -506,10 +506,10 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
             public void afterTextChanged(Editable s) {
                 // Counts the characters left out of 500; at 480 characters it shows 20. Characters
                 // past 500 are cut off, so no more text can be typed.
-                int a = 500 - s.toString().length();
+                int remaining = 500 - s.toString().length();
 
-                text_view.setText(String.valueOf(a));
-                if (a < 0) {
+                text_view.setText(String.valueOf(remaining));
+                if (remaining < 0) {
                     s.delete(500, s.length());
                 }
 
@@ -624,7 +624,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
     }
 
     private void getCategory() {
-        HomeImplement Home = new HomeImplement(new CallBackView() {
+        HomeImplement homeImplement = new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
 
@@ -650,14 +650,14 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
                 // The array is one longer than the category list because slot 0 holds the "select
                 // category" prompt; with 4 categories it has 5 entries and entry i shows category
                 // i - 1.
-                String[] spiner = new String[categoryModelList.size() + 1];
-                spiner[0] = getString(R.string.select_category);
-                for (int i = 1; i < spiner.length; i++) {
-                    spiner[i] = categoryModelList.get(i - 1).getName();
+                String[] categories = new String[categoryModelList.size() + 1];
+                categories[0] = getString(R.string.select_category);
+                for (int i = 1; i < categories.length; i++) {
+                    categories[i] = categoryModelList.get(i - 1).getName();
                 }
 
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddProjectActivity.this, android.R.layout.simple_spinner_dropdown_item, spiner);
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddProjectActivity.this, android.R.layout.simple_spinner_dropdown_item, categories);
                 spinnerCategory.setAdapter(adapter);
 
             }
@@ -670,7 +670,7 @@ public class AddProjectActivity extends BaseActivity implements OnMapReadyCallba
 
         String token = PreferenceUtils.getInstance(getApplicationContext()).getActiveToken("");
 
-        Home.getCategory(token, true);
+        homeImplement.getCategory(token, true);
 
         // The listener is attached before the category request answers; until then the spinner has
         // no adapter, so it reports no position that could index the still empty list.

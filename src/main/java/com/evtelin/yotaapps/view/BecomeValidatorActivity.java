@@ -188,9 +188,9 @@ public class BecomeValidatorActivity extends BaseActivity {
             String ownername = nameInput.getEditText().getText().toString();
             String cardNumber = cardNumberInput.getEditText().getText().toString();
             // Each bitmap is turned into bytes by ImageUtils.convertToByte and Base64-encoded
-            // with flags 0. The text then goes to ImageUtils.saveImage, whose returned file
+            // with the default flags. The text then goes to ImageUtils.saveImage, whose returned file
             // becomes the body of the upload part.
-            String imgStringCard = Base64.encodeToString(ImageUtils.convertToByte(bitmapCard), 0);
+            String imgStringCard = Base64.encodeToString(ImageUtils.convertToByte(bitmapCard), Base64.DEFAULT);
             File fileCardImage = ImageUtils.saveImage(this, imgStringCard, "imageCard");
             // The parts use the form field names url_card and url_person with fixed file names;
             // registerValidator receives them in card-then-person order.
@@ -198,7 +198,7 @@ public class BecomeValidatorActivity extends BaseActivity {
                     MultipartBody.Part.createFormData("url_card", "imageCard.jpg",
                             RequestBody.create(MediaType.parse("multipart/form-data"), fileCardImage));
 
-            String imgStringPerson = Base64.encodeToString(ImageUtils.convertToByte(bitmapCardPhoto), 0);
+            String imgStringPerson = Base64.encodeToString(ImageUtils.convertToByte(bitmapCardPhoto), Base64.DEFAULT);
             File fileCardwithPersonImage = ImageUtils.saveImage(this, imgStringPerson, "imageCardWithPhoto");
             final MultipartBody.Part person =
                     MultipartBody.Part.createFormData("url_person", "imageCardWithPhoto.jpg",
@@ -270,24 +270,24 @@ public class BecomeValidatorActivity extends BaseActivity {
      * separately, so both messages can show at once. Text made only of spaces counts as filled,
      * because nothing is trimmed.
      */
-    public boolean validation(TextInputLayout etUsername, TextInputLayout etPassword) {
-        EditText username = etUsername.getEditText();
-        EditText password = etPassword.getEditText();
+    public boolean validation(TextInputLayout nameLayout, TextInputLayout cardNumberLayout) {
+        EditText name = nameLayout.getEditText();
+        EditText cardNumber = cardNumberLayout.getEditText();
         int valid = 1;
 
-        if (username.getText().toString().equalsIgnoreCase("")) {
-            etUsername.setErrorEnabled(true);
-            etUsername.setError(getString(R.string.fieldRequired));
+        if (name.getText().toString().equalsIgnoreCase("")) {
+            nameLayout.setErrorEnabled(true);
+            nameLayout.setError(getString(R.string.fieldRequired));
             valid = 0;
         } else
-            etUsername.setErrorEnabled(false);
+            nameLayout.setErrorEnabled(false);
 
-        if (password.getText().toString().equalsIgnoreCase("")) {
-            etPassword.setErrorEnabled(true);
-            etPassword.setError(getString(R.string.fieldRequired));
+        if (cardNumber.getText().toString().equalsIgnoreCase("")) {
+            cardNumberLayout.setErrorEnabled(true);
+            cardNumberLayout.setError(getString(R.string.fieldRequired));
             valid = 0;
         } else
-            etPassword.setErrorEnabled(false);
+            cardNumberLayout.setErrorEnabled(false);
 
         if ((valid == 0))
             return false;

@@ -85,7 +85,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
     @BindView(R.id.locationName)
     CustomTextView locationName;
     @BindView(R.id.projectNameInput)
-    TextInputLayout serviceNameInput;
+    TextInputLayout projectNameInput;
     @BindView(R.id.descInput)
     TextInputLayout descInput;
     @BindView(R.id.image1)
@@ -219,7 +219,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             ToastUtils.showShort(getString(R.string.alert_input_min_price));
         } else if (location == null) {
             ToastUtils.showShort(getString(R.string.alert_select_location));
-        } else if (validation(serviceNameInput, descInput, minPriceInput)) {
+        } else if (validation(projectNameInput, descInput, minPriceInput)) {
             String token = PreferenceUtils.getInstance(EditProjectActivity.this).getActiveToken("");
             String userID = PreferenceUtils.getInstance(EditProjectActivity.this).getUserID("");
             MultipartBody.Part body1 = null;
@@ -248,7 +248,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                 body3 = MultipartBody.Part.createFormData("images3", "evident3.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file3));
             }
 
-            RequestBody serviceName = RequestBody.create(MediaType.parse("text/plain"), serviceNameInput.getEditText().getText().toString());
+            RequestBody projectName = RequestBody.create(MediaType.parse("text/plain"), projectNameInput.getEditText().getText().toString());
             RequestBody desc = RequestBody.create(MediaType.parse("text/plain"), descInput.getEditText().getText().toString());
             RequestBody minPrice = null;
 
@@ -297,7 +297,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     public void hideProgress() {
                         hideProgressDialog();
                     }
-                }).editProjects(tokent, user_id, projectId, category, serviceName, desc, minPrice, lati, longi, body1, body2, body3);
+                }).editProjects(tokent, user_id, projectId, category, projectName, desc, minPrice, lati, longi, body1, body2, body3);
             }
         }
     }
@@ -316,19 +316,19 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
      * all errors show at once. The name must be non-empty and at most 80 characters; the
      * description only needs to be non-empty.
      */
-    public boolean validation(TextInputLayout serviceNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
-        EditText serviceNameET = serviceNameInput.getEditText();
+    public boolean validation(TextInputLayout projectNameInput, TextInputLayout descInput, CurrencyEditText minPriceInput) {
+        EditText projectNameET = projectNameInput.getEditText();
         EditText descET = descInput.getEditText();
-        boolean status1 = false, status2 = false;
-        if (serviceNameET.getText().toString().equalsIgnoreCase("")) {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.fieldRequired));
-        } else if (serviceNameET.getText().toString().length() <= 80) {
-            serviceNameInput.setErrorEnabled(false);
-            status1 = true;
+        boolean nameValid = false, descValid = false;
+        if (projectNameET.getText().toString().equalsIgnoreCase("")) {
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.fieldRequired));
+        } else if (projectNameET.getText().toString().length() <= 80) {
+            projectNameInput.setErrorEnabled(false);
+            nameValid = true;
         } else {
-            serviceNameInput.setErrorEnabled(true);
-            serviceNameInput.setError(getString(R.string.pass9Char));
+            projectNameInput.setErrorEnabled(true);
+            projectNameInput.setError(getString(R.string.pass9Char));
         }
 
         if (descET.getText().toString().equalsIgnoreCase("")) {
@@ -336,10 +336,10 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
             descInput.setError(getString(R.string.fieldRequired));
         } else {
             descInput.setErrorEnabled(false);
-            status2 = true;
+            descValid = true;
         }
 
-        return status1 && status2;
+        return nameValid && descValid;
     }
 
     /**
@@ -434,7 +434,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
     private void pickImageDialog() {
         // Request code 999 sends the picked file to onActivityResult, which passes it on to the
         // cropper; the crop result comes back under CropImage's own request code.
-        com.esafirm.imagepicker.features.ImagePicker.create(EditProjectActivity.this)
+        ImagePicker.create(EditProjectActivity.this)
                 .returnMode(ReturnMode.ALL)
                 .folderMode(true)
                 .toolbarFolderTitle("Folder")
@@ -461,16 +461,16 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         gMap = googleMap;
         // With no location extra, the map is left at its default view with no marker.
         if (location != null) {
-            LatLng obj = new LatLng(location.getLatitude(), location.getLongitude());
+            LatLng projectLocation = new LatLng(location.getLatitude(), location.getLongitude());
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(obj)
+                    .target(projectLocation)
                     .zoom(12)
                     .build();
 
             googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             BitmapDescriptor pic = BitmapDescriptorFactory.fromResource(R.drawable.pin_grey);
             MarkerOptions markerOptions = new MarkerOptions()
-                    .position(obj)
+                    .position(projectLocation)
                     .icon(pic);
 
             googleMap.addMarker(markerOptions);
@@ -519,7 +519,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
 
         title.setText(R.string.toolbar_editproject);
         descInput.getEditText().setText(projectModel.getDescription());
-        serviceNameInput.getEditText().setText(projectModel.getName());
+        projectNameInput.getEditText().setText(projectModel.getName());
         minPriceInput.setText(projectModel.getMaxBid());
         locationName.setText(locationName());
         getCategory();
@@ -597,9 +597,9 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         // The cropper's result goes into the slot picked by clickImage, and a successful crop also
         // enables the next image view.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK && result != null) {
-            CropImage.ActivityResult result1 = CropImage.getActivityResult(result);
+            CropImage.ActivityResult cropResult = CropImage.getActivityResult(result);
             if (clickImage == 0) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap1 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView1.setImageBitmap(bitmap1);
@@ -609,7 +609,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     e.printStackTrace();
                 }
             } else if (clickImage == 1) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap2 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView2.setImageBitmap(bitmap2);
@@ -619,7 +619,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
                     e.printStackTrace();
                 }
             } else if (clickImage == 2) {
-                Uri imageUri = result1.getUri();
+                Uri imageUri = cropResult.getUri();
                 try {
                     bitmap3 = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
                     imageView3.setImageBitmap(bitmap3);
@@ -633,7 +633,7 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
         } else if (requestCode == 999 && resultCode == RESULT_OK) {
             // getFirstImageOrNull can return null, for example when the result holds no image;
             // image.getPath() would then throw.
-            Image image = com.esafirm.imagepicker.features.ImagePicker.getFirstImageOrNull(result);
+            Image image = ImagePicker.getFirstImageOrNull(result);
             uri = Uri.fromFile(new File(image.getPath()));
             CropImage.activity(uri)
                     .setAllowFlipping(true)
@@ -649,10 +649,10 @@ public class EditProjectActivity extends BaseActivity implements OnMapReadyCallb
      */
     private DatePickerDialog.OnDateSetListener myDateSetListener = new
             DatePickerDialog.OnDateSetListener() {
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                    year = i;
-                    month = i1;
-                    day = i2;
+                public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
+                    year = selectedYear;
+                    month = selectedMonth;
+                    day = selectedDay;
                     updateDisplay();
                     endDateET.setText(currentDate);
                 }

@@ -123,7 +123,7 @@ public class RegisterActivity extends BaseActivity {
                 View dialogView = inflater.inflate(R.layout.dialog_term_condition, null);
                 builder.setView(dialogView);
 
-                WebView contentWV = (WebView) dialogView.findViewById(R.id.contentWV);
+                WebView contentWV = dialogView.findViewById(R.id.contentWV);
                 // Looked up in the dialog's own layout, so this box is separate from the
                 // activity's bound agreementCB field.
                 CheckBox agreementCB = dialogView.findViewById(R.id.agreementCB);
@@ -212,9 +212,9 @@ public class RegisterActivity extends BaseActivity {
         genderSpin.setAdapter(adapter);
         genderSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position 2 becomes "2", for example; the label itself is never sent.
-                genderID = "" + i;
+                genderID = "" + position;
             }
 
             @Override
