@@ -330,7 +330,7 @@ public class AccountJobsTest {
 
         changeThroughCode(account, R.id.emailLL, "acct6b@example.com", "acct6@example.com");
         changeThroughCode(account, R.id.passwordLL, "newsecret8", "acct6b@example.com");
-        // The code screen's number link changes the number there and shows it (A5).
+        // The code screen's number link changes the number there and shows it.
         drain();
         click(account, R.id.phoneNumberLL);
         MaterialDialog phone = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: home, categories, services lists and search, from the launcher's screens. */
+/** Home, categories, services lists and search, from the launcher's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: location, maps and services nearby, with fixes given to Android's LocationManager. */
+/** Location, maps and services nearby, with fixes given to Android's LocationManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapJobsTest.Places.class)
 public class MapJobsTest {

@@ -69,7 +69,7 @@ public class ProblemJobsTest {
     private static int members;
     private static final Map<String, String> EMAILS = new HashMap<>(), TOKENS = new HashMap<>();
 
-    /** V1 as buyer, V2 by the seller; V3: the seller reports a second deal and cancels the problem. */
+    /** The buyer reports a problem, the seller gives a reason; the seller reports a second deal and cancels the problem. */
     @Test
     public void sidesReportAProblemGiveTheirReasonAndCancelIt() {
         Deal deal = deal();
@@ -93,7 +93,7 @@ public class ProblemJobsTest {
         Host.await(() -> "2".equals(status(second.buyer, second.id)));
     }
 
-    /** V1's checks: an empty reason is refused, a refused one is shown, cancel closes the screen. */
+    /** The reason's checks: an empty reason is refused, a refused one is shown, cancel closes the screen. */
     @Test
     public void reasonsAreRequired() {
         Deal deal = deal();
@@ -119,7 +119,7 @@ public class ProblemJobsTest {
         assertTrue(request.isFinishing());
     }
 
-    /** V4 and V5: the tile opens the screen for each status the stand-in holds. */
+    /** Applying as a validator; the tile opens the screen for each status the stand-in holds. */
     @Test
     public void memberAppliesAndTheValidatorTileFollowsTheStatus() {
         AuthModel member = member("Rina Wulandari");
@@ -139,7 +139,7 @@ public class ProblemJobsTest {
         assertTrue(tile(main) instanceof ServiceProblemActivity);
     }
 
-    /** V4's checks: name and card number, the terms' box, both photos. */
+    /** The validator application's checks: name and card number, the terms' box, both photos. */
     @Test
     public void applicationChecksTheFieldsTermsAndPhotos() {
         AuthModel member = member("Dewi Lestari");
@@ -159,7 +159,7 @@ public class ProblemJobsTest {
         assertFalse(apply.isFinishing());
     }
 
-    /** V1 as seller, V2 by the buyer, then V6-V10: validators judge the case and the sides see the result. */
+    /** The seller reports a problem, the buyer gives a reason, then validators judge the case and the sides see the result. */
     @Test
     public void validatorsJudgeACaseAndTheSidesSeeTheResult() {
         Deal deal = deal();
@@ -205,7 +205,7 @@ public class ProblemJobsTest {
             }
 
             if (i == 2) {
-                // V8: the last validator's history, through the menu on the list's action bar
+                // the last validator's history, through the menu on the list's action bar
                 assertTrue(((AppCompatActivity) list).getSupportActionBar().isShowing());
                 View item = list.getWindow().getDecorView().findViewById(R.id.history);
                 assertTrue(item.isShown());
@@ -221,7 +221,7 @@ public class ProblemJobsTest {
         }
         assertEquals("8", status(deal.buyer, deal.id));
 
-        // V9 and V10: the buyer sees the seller won by two votes to one, and reports a vote
+        // the buyer sees the seller won by two votes to one, and reports a vote
         login(deal.buyer);
         Activity result = Host.open(new Intent(RuntimeEnvironment.getApplication(), ResultServiceProblemUserActivity.class).putExtra("id", deal.id));
         RecyclerView votes = result.findViewById(R.id.recyclerView);
@@ -316,7 +316,7 @@ public class ProblemJobsTest {
         return Host.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("model", taken(member, id)));
     }
 
-    /** V1: Abort in the chat, a reason, and the confirm dialog. */
+    /** Reports a problem: Abort in the chat, a reason, and the confirm dialog. */
     private static Activity report(AuthModel member, Deal deal, Class<? extends Activity> screen, String reason) {
         click(chat(member, deal.id, screen), R.id.declineBT);
         Activity request = Host.open(started(ServiceProblemRequestActivity.class));
@@ -369,7 +369,7 @@ public class ProblemJobsTest {
         return member;
     }
 
-    /** V4: name, card number, both photos through the picker and the cropper, the terms. */
+    /** Applies as a validator: name, card number, both photos through the picker and the cropper, the terms. */
     private static void apply(Activity apply) {
         Host.type(apply, R.id.nameInput, "Card Holder");
         Host.type(apply, R.id.cardNumberInput, "3171234567890001");

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Projects and bids (JOBS.md P). */
+/** Projects and bids. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectJobsTest {
 
@@ -94,7 +94,7 @@ public class ProjectJobsTest {
     }
 
     /**
-     * P1, P2, P4, P6: a member posts a project with a photo and a place from the pin screen;
+     * A member posts a project with a photo and a place from the pin screen;
      * another finds it, bids one of his services, and the bid shows among its bidders.
      */
     @Test
@@ -146,7 +146,7 @@ public class ProjectJobsTest {
     }
 
     /**
-     * P3, P7, P5: the owner sees a project in the profile tab, edits and saves it, sees another member's
+     * The owner sees a project in the profile tab, edits and saves it, sees another member's
      * bid on it, then closes it from Manage projects.
      */
     @Test
@@ -186,7 +186,7 @@ public class ProjectJobsTest {
     }
 
     /**
-     * P2: the category spinner keeps to one category, and the sort dialog orders its projects; the list also
+     * The category spinner keeps to one category, and the sort dialog orders its projects; the list also
      * opens before the device's first fix.
      */
     @Test
@@ -217,7 +217,7 @@ public class ProjectJobsTest {
         Host.await(() -> names(early).equals(List.of("Paint a fence", "Fix a laptop screen", "Build a web shop")));
     }
 
-    /** P2, P3: the project list and Manage projects load the next page at the list's end, and a pull reloads the first. */
+    /** The project list and Manage projects load the next page at the list's end, and a pull reloads the first. */
     @Test
     public void projectListsLoadMoreAndRefresh() {
         AuthModel owner = member("Putri Foto", "svc41@example.com");
@@ -246,7 +246,7 @@ public class ProjectJobsTest {
     }
 
     /**
-     * P1's input checks: each stops the post and tells the member why; a full-length description stays
+     * The form's input checks: each stops the post and tells the member why; a full-length description stays
      * editable, and a screen opened before the device's first fix asks for a place.
      */
     @Test

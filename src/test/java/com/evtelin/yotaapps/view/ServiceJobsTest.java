@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Offering services, favourites, reviews and discussions (JOBS.md S, F, R). */
+/** Offering services, favourites, reviews and discussions. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
 
@@ -56,7 +56,7 @@ public class ServiceJobsTest {
         return null;
     }
 
-    /** S1, S4: a member offers a service with a photo; it shows in my services and in its category. */
+    /** A member offers a service with a photo; it shows in my services and in its category. */
     @Test
     public void memberOffersServiceWithPhotoAndOthersFindItInItsCategory() {
         MainActivity main = MarketSteps.logIn("Sari Bersih", 1).get();
@@ -85,7 +85,7 @@ public class ServiceJobsTest {
         assertNotNull(found.getImages1());
     }
 
-    /** S1's input checks: each stops the post and tells the member why; a full-length description stays editable. */
+    /** The form's input checks: each stops the post and tells the member why; a full-length description stays editable. */
     @Test
     public void offeringAServiceChecksEachInput() {
         MainActivity main = MarketSteps.logIn("Rudi Teliti", 4).get();
@@ -112,7 +112,7 @@ public class ServiceJobsTest {
         assertTrue(MarketSteps.text(add.findViewById(R.id.descInput), "x".repeat(500)).isEnabled());
     }
 
-    /** S2, S3: the seller edits a service from my services, then deletes it; it stays listed as deleted. */
+    /** The seller edits a service from my services, then deletes it; it stays listed as deleted. */
     @Test
     public void sellerEditsThenDeletesAServiceFromMyServices() {
         MarketSteps.postService(member("Andi Servis", "svc3@example.com"), "2", "Pipe repair", "30", "90");
@@ -139,7 +139,7 @@ public class ServiceJobsTest {
     }
 
     /**
-     * F1, F2, R1, R3, R4, R5: a member finds a service in its category, favours its owner, reads
+     * A member finds a service in its category, favours its owner, reads
      * its reviews and their full list, starts a discussion and replies to it.
      */
     @Test
@@ -198,7 +198,7 @@ public class ServiceJobsTest {
     }
 
     /**
-     * R3, R5: the full lists of reviews and discussions add the next page as the member scrolls to
+     * The full lists of reviews and discussions add the next page as the member scrolls to
      * the end, and a pull starts again from the first page. A picture of the service opens at its
      * own place when an earlier slot is empty.
      */
