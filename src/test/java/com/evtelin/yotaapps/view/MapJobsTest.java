@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.evtelin.yotaapps.fusedlocationsingleton.Const;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.service.LocationMonitoringService;
@@ -169,9 +170,9 @@ public class MapJobsTest {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(android.content.Context context, Intent intent) {
-                heard.add(intent.getParcelableExtra("lbmLocationUpdate"));
+                heard.add(intent.getParcelableExtra(Const.LBM_EVENT_LOCATION_UPDATE));
             }
-        }, new IntentFilter("intentFilterLocationUpdate"));
+        }, new IntentFilter(Const.INTENT_FILTER_LOCATION_UPDATE));
         Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
         fix(LAT, LNG);
         fix(LAT + 0.1, LNG);

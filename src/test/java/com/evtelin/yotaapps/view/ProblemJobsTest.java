@@ -36,6 +36,7 @@ import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemDetailActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemHistoryActivity;
 import com.evtelin.yotaapps.view.serviceprocess.ServiceProblemRequestActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.Test;
@@ -403,7 +404,7 @@ public class ProblemJobsTest {
             throw new AssertionError(e);
         }
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        ShadowActivity.IntentForResult cropper = forResult(shadow, 203);
+        ShadowActivity.IntentForResult cropper = forResult(shadow, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropper.intent).create().get();
         shadowOf(Looper.getMainLooper()).idle();
         shadow.receiveResult(cropper.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
