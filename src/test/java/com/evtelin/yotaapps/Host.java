@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -132,8 +131,7 @@ public final class Host {
 
     /** Types the text into the field of a TextInputLayout. */
     public static void type(Activity activity, int inputLayoutId, String text) {
-        EditText field = ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText();
-        field.setText(text);
+        ((TextInputLayout) activity.findViewById(inputLayoutId)).getEditText().setText(text);
     }
 
     /** The error that the TextInputLayout shows, as text; null when none. */

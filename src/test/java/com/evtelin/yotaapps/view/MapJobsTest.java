@@ -31,7 +31,6 @@ import com.evtelin.yotaapps.view.fragment.NearbyMapServiceFragment;
 import com.evtelin.yotaapps.view.fragment.PinLocationServiceFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Test;
@@ -195,7 +194,7 @@ public class MapJobsTest {
         NearbyMapServiceFragment tab = tab(nearby, NearbyMapServiceFragment.class);
         GoogleMap map = ReflectionHelpers.getField(tab, "mMap");
         assertFalse(onMap(map, "markers").isEmpty());
-        assertEquals(new LatLng(LAT, LNG).latitude, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals("50 km", ((TextView) nearby.findViewById(R.id.rangeTV)).getText().toString());
         nearby.findViewById(R.id.setLocationBT).performClick();
         RecyclerView within50 = next(nearby).findViewById(R.id.recyclerView);

@@ -135,8 +135,7 @@ public class WalletJobsTest {
         HireJobsTest.move(seller.getToken(), deal, "2", null, "1");
         HireJobsTest.move(member.getToken(), deal, "3", null, "1");
         toppedUp(member, "200");
-        LoginRegisterImplement register = new LoginRegisterImplement(Host.view());
-        register.onRegister(null, "deal23@example.com", Host.PASSWORD, "Referred Friend", "+62813400023", "ID", member.getReferral_code(), "1");
+        new LoginRegisterImplement(Host.view()).onRegister(null, "deal23@example.com", Host.PASSWORD, "Referred Friend", "+62813400023", "ID", member.getReferral_code(), "1");
 
         Activity main = Host.logIn("deal22@example.com");
         assertEquals("USD 200", shown(main, R.id.balanceTV));
