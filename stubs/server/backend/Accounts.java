@@ -12,7 +12,7 @@ import java.util.Map;
 class Accounts {
 
     static String memberId(BackendStub.Req r) {
-        return r.s("member_id").isEmpty() ? str(r.me, "id") : r.s("member_id");
+        return r.text("member_id").isEmpty() ? str(r.me, "id") : r.text("member_id");
     }
 
     static long balance(Map<String, Object> m) {
@@ -64,24 +64,24 @@ class Accounts {
 
     static Object login(BackendStub b, BackendStub.Req r) {
         Map<String, Object> m;
-        if (!r.s("email").isEmpty()) {
-            m = byEmail(b, r.s("email"));
-            if (m == null || !r.s("password").equals(m.get("password"))) throw new BackendStub.Fail(400, "Wrong e-mail or password");
+        if (!r.text("email").isEmpty()) {
+            m = byEmail(b, r.text("email"));
+            if (m == null || !r.text("password").equals(m.get("password"))) throw new BackendStub.Fail(400, "Wrong e-mail or password");
         } else {
-            m = byPhone(b, r.s("phone"));
+            m = byPhone(b, r.text("phone"));
             if (m == null) throw new BackendStub.Fail(400, "This phone number is not registered");
         }
-        if (r.s("email").isEmpty() || !Boolean.TRUE.equals(m.get("activated"))) sendCode(b, m, "SMS");
+        if (r.text("email").isEmpty() || !Boolean.TRUE.equals(m.get("activated"))) sendCode(b, m, "SMS");
         return auth(m, newToken(b, m), Boolean.TRUE.equals(m.get("activated")) ? "Welcome back" : "Please activate your account with the code we sent");
     }
 
     static Object register(BackendStub b, BackendStub.Req r) {
-        String email = r.s("data[email]").trim(), phone = r.s("data[phone]").trim(), referral = r.s("data[referral_assigned]").trim();
-        if (email.isEmpty() || r.s("data[password]").isEmpty()) throw new BackendStub.Fail(400, "E-mail and password are required");
+        String email = r.text("data[email]").trim(), phone = r.text("data[phone]").trim(), referral = r.text("data[referral_assigned]").trim();
+        if (email.isEmpty() || r.text("data[password]").isEmpty()) throw new BackendStub.Fail(400, "E-mail and password are required");
         if (byEmail(b, email) != null) throw new BackendStub.Fail(400, "This e-mail is already registered");
         if (byPhone(b, phone) != null) throw new BackendStub.Fail(400, "This phone number is already registered");
-        Map<String, Object> m = b.add("members", row("name", r.s("data[name]"), "email", email, "phone", phone, "password", r.s("data[password]"),
-                "country_id", r.s("data[country_id]"), "gender", r.s("data[gender]"), "referral_assigned", referral, "activated", false,
+        Map<String, Object> m = b.add("members", row("name", r.text("data[name]"), "email", email, "phone", phone, "password", r.text("data[password]"),
+                "country_id", r.text("data[country_id]"), "gender", r.text("data[gender]"), "referral_assigned", referral, "activated", false,
                 "validator", "3", "topup", 0L, "revenue", 0L, "hidden_account", "0", "hidden_service", "0", "date_time", BackendStub.now()));
         m.put("referral_code", "Y" + m.get("id") + Long.toString(b.random.nextInt(46656) + 46656L, 36).toUpperCase());
         Map<String, Object> referrer = referral.isEmpty() ? null : b.first("members", x -> referral.equalsIgnoreCase(str(x, "referral_code")));
@@ -94,41 +94,41 @@ class Accounts {
 
     static Object sendCode(BackendStub b, BackendStub.Req r, String channel) {
         sendCode(b, r.me, channel);
-        return auth(r.me, r.s("token"), "A new code has been sent by " + channel);
+        return auth(r.me, r.text("token"), "A new code has been sent by " + channel);
     }
 
     static Object activate(BackendStub b, BackendStub.Req r) {
-        if (r.s("code").isEmpty() || !r.s("code").equals(r.me.get("otp"))) return row("success", false, "message", "The code is wrong");
+        if (r.text("code").isEmpty() || !r.text("code").equals(r.me.get("otp"))) return row("success", false, "message", "The code is wrong");
         r.me.remove("otp");
         r.me.put("activated", true);
-        return auth(r.me, r.s("token"), "The code is right");
+        return auth(r.me, r.text("token"), "The code is right");
     }
 
     static Object changePhone(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> other = byPhone(b, r.s("phone"));
-        if (r.s("phone").trim().isEmpty()) throw new BackendStub.Fail(400, "Phone number is required");
+        Map<String, Object> other = byPhone(b, r.text("phone"));
+        if (r.text("phone").trim().isEmpty()) throw new BackendStub.Fail(400, "Phone number is required");
         if (other != null && other != r.me) throw new BackendStub.Fail(400, "This phone number is already registered");
-        r.me.put("phone", r.s("phone").trim());
+        r.me.put("phone", r.text("phone").trim());
         if (!Boolean.TRUE.equals(r.me.get("activated"))) sendCode(b, r.me, "SMS");
-        return auth(r.me, r.s("token"), "Phone number changed");
+        return auth(r.me, r.text("token"), "Phone number changed");
     }
 
     static Object changeEmail(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> other = byEmail(b, r.s("email"));
-        if (!r.s("email").contains("@")) throw new BackendStub.Fail(400, "A valid e-mail is required");
+        Map<String, Object> other = byEmail(b, r.text("email"));
+        if (!r.text("email").contains("@")) throw new BackendStub.Fail(400, "A valid e-mail is required");
         if (other != null && other != r.me) throw new BackendStub.Fail(400, "This e-mail is already registered");
-        r.me.put("email", r.s("email").trim());
-        return auth(r.me, r.s("token"), "E-mail changed");
+        r.me.put("email", r.text("email").trim());
+        return auth(r.me, r.text("token"), "E-mail changed");
     }
 
     static Object changePassword(BackendStub b, BackendStub.Req r) {
-        if (r.s("password").isEmpty()) throw new BackendStub.Fail(400, "Password is required");
-        r.me.put("password", r.s("password"));
-        return auth(r.me, r.s("token"), "Password changed");
+        if (r.text("password").isEmpty()) throw new BackendStub.Fail(400, "Password is required");
+        r.me.put("password", r.text("password"));
+        return auth(r.me, r.text("token"), "Password changed");
     }
 
     static Object forgotPassword(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> m = byEmail(b, r.s("email"));
+        Map<String, Object> m = byEmail(b, r.text("email"));
         if (m == null) throw new BackendStub.Fail(400, "This e-mail is not registered");
         String password = Long.toHexString(b.random.nextLong() | Long.MIN_VALUE);
         m.put("password", password);
@@ -143,25 +143,25 @@ class Accounts {
 
     static Object edit(BackendStub b, BackendStub.Req r) {
         for (String key : List.of("name", "address", "job", "other", "longitude", "latitude", "state")) {
-            if (r.get("data[" + key + "]") != null) r.me.put(key, r.s("data[" + key + "]"));
+            if (r.get("data[" + key + "]") != null) r.me.put(key, r.text("data[" + key + "]"));
         }
-        return List.of(auth(r.me, r.s("token"), "Profile saved"));
+        return List.of(auth(r.me, r.text("token"), "Profile saved"));
     }
 
     static Object picture(BackendStub b, BackendStub.Req r, String part) {
-        if (r.s(part).isEmpty()) throw new BackendStub.Fail(400, "No picture was sent");
-        r.me.put(part + "_url", r.s(part));
+        if (r.text(part).isEmpty()) throw new BackendStub.Fail(400, "No picture was sent");
+        r.me.put(part + "_url", r.text(part));
         return ok("Picture saved");
     }
 
     static Object settings(BackendStub b, BackendStub.Req r) {
-        if (r.get("params[hidden_account]") != null) r.me.put("hidden_account", r.s("params[hidden_account]"));
-        if (r.get("params[hidden_service]") != null) r.me.put("hidden_service", r.s("params[hidden_service]"));
+        if (r.get("params[hidden_account]") != null) r.me.put("hidden_account", r.text("params[hidden_account]"));
+        if (r.get("params[hidden_service]") != null) r.me.put("hidden_service", r.text("params[hidden_service]"));
         return List.of(ok("Settings saved"));
     }
 
     static Object fcmToken(BackendStub b, BackendStub.Req r) {
-        r.me.put("fcm_token", r.s("fcm_token"));
-        return auth(r.me, r.s("token"), "Push token saved");
+        r.me.put("fcm_token", r.text("fcm_token"));
+        return auth(r.me, r.text("token"), "Push token saved");
     }
 }

@@ -111,11 +111,11 @@ public class BackendStub {
     }
 
     static class Req {
-        final Map<String, List<String>> p = new HashMap<>();
+        final Map<String, List<String>> params = new HashMap<>();
         Map<String, Object> me;
 
         String get(String key) {
-            List<String> v = p.get(key);
+            List<String> v = params.get(key);
             return v == null || v.isEmpty() ? null : v.get(0);
         }
 
@@ -123,13 +123,13 @@ public class BackendStub {
             return get(key) == null ? null : get(key).trim();
         }
 
-        String s(String... keys) {
+        String text(String... keys) {
             for (String k : keys) if (get(k) != null) return get(k);
             return "";
         }
 
         List<String> all(String key) {
-            return p.getOrDefault(key, List.of());
+            return params.getOrDefault(key, List.of());
         }
     }
 
@@ -158,7 +158,7 @@ public class BackendStub {
         else parse(r, new String(body, StandardCharsets.UTF_8));
         String key = ex.getRequestMethod() + " " + ex.getRequestURI().getPath().substring(BASE.length()).replaceAll("/+$", "");
         if (!OPEN.contains(key)) {
-            String id = tokens.get(r.s("token"));
+            String id = tokens.get(r.text("token"));
             if (id == null) throw new Fail(401, "Your session has ended; please log in again");
             r.me = get("members", id);
         }
@@ -196,7 +196,7 @@ public class BackendStub {
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            r.p.computeIfAbsent(k, x -> new ArrayList<>()).add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            r.params.computeIfAbsent(k, x -> new ArrayList<>()).add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
         }
     }
 
@@ -217,7 +217,7 @@ public class BackendStub {
             } else {
                 value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             }
-            r.p.computeIfAbsent(name, x -> new ArrayList<>()).add(value);
+            r.params.computeIfAbsent(name, x -> new ArrayList<>()).add(value);
         }
     }
 
@@ -356,13 +356,13 @@ public class BackendStub {
             case "GET points": return page(newestFirst(rows("points", p -> p.get("member_id").equals(Accounts.memberId(r)))), r.get("offset"));
             case "GET services": return Market.services(this, r);
             case "POST services": return Market.saveService(this, r, null);
-            case "POST services/edit": return Market.saveService(this, r, r.s("service_id"));
+            case "POST services/edit": return Market.saveService(this, r, r.text("service_id"));
             case "POST services/change-status": return Market.serviceStatus(this, r);
             case "GET services/my": return Market.myServices(this, r);
-            case "GET services/detail": return List.of(Market.serviceJson(this, need("services", r.s("id")), r, null));
+            case "GET services/detail": return List.of(Market.serviceJson(this, need("services", r.text("id")), r, null));
             case "GET projects": return Market.projects(this, r);
             case "POST projects": return Market.saveProject(this, r, null);
-            case "POST projects/edit": return Market.saveProject(this, r, r.s("project_id"));
+            case "POST projects/edit": return Market.saveProject(this, r, r.text("project_id"));
             case "POST projects/change-status": return Market.projectStatus(this, r);
             case "GET project-bidders": return Market.bidders(this, r);
             case "POST project-bidders": return Market.bid(this, r);
@@ -393,9 +393,9 @@ public class BackendStub {
             case "POST service-problems": return Problems.reason(this, r);
             case "POST service-problems/reply-reason": return Problems.reason(this, r);
             case "GET service-problems": return Problems.open(this, r);
-            case "GET service-problems/detail": return List.of(Problems.json(this, need("service_problems", r.s("id")), r));
+            case "GET service-problems/detail": return List.of(Problems.json(this, need("service_problems", r.text("id")), r));
             case "POST service-problems/vote": return Problems.vote(this, r);
-            case "GET service-problems/validators-result": return Problems.json(this, need("service_problems", r.s("id")), r);
+            case "GET service-problems/validators-result": return Problems.json(this, need("service_problems", r.text("id")), r);
             case "GET service-problems/members-result": return Problems.results(this, r);
             case "POST service-problems/report-result": return Problems.report(this, r);
             case "GET service-problems/history": return Problems.history(this, r);

@@ -46,7 +46,7 @@ class Deals {
     }
 
     static Object take(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> s = b.need("services", r.s("service_id"));
+        Map<String, Object> s = b.need("services", r.text("service_id"));
         String me = str(r.me, "id");
         if (me.equals(s.get("member_id"))) throw new BackendStub.Fail(400, "You cannot hire your own service");
         if (!"1".equals(s.get("status"))) throw new BackendStub.Fail(400, "This service has been deleted");
@@ -61,7 +61,7 @@ class Deals {
 
     static Object list(BackendStub b, BackendStub.Req r, String side) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> t : b.rows("service_takens", t -> r.me.get("id").equals(t.get(side)) && (r.s("status").isEmpty() || r.s("status").equals(t.get("status"))))) {
+        for (Map<String, Object> t : b.rows("service_takens", t -> r.me.get("id").equals(t.get(side)) && (r.text("status").isEmpty() || r.text("status").equals(t.get("status"))))) {
             out.add(json(b, t, str(r.me, "id")));
         }
         out.sort(Comparator.comparing((Map<String, Object> x) -> str(x, "date_time")).thenComparingDouble(x -> num(str(x, "id"))).reversed());
@@ -69,19 +69,19 @@ class Deals {
     }
 
     static Object changeStatus(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> t = taken(b, r, r.s("id"));
-        String me = str(r.me, "id"), status = r.s("status");
+        Map<String, Object> t = taken(b, r, r.text("id"));
+        String me = str(r.me, "id"), status = r.text("status");
         if (!EVENTS.containsKey(status)) throw new BackendStub.Fail(400, "Unknown status " + status);
         if (status.equals("8")) throw new BackendStub.Fail(403, "Only the validators decide a problem");
         if (status.equals("1")) {
             if (!me.equals(t.get("buyer_id"))) throw new BackendStub.Fail(403, "Only the buyer makes an offer");
-            long price = (long) num(r.s("price_offers"));
+            long price = (long) num(r.text("price_offers"));
             if (!(price > 0)) throw new BackendStub.Fail(400, "The offer needs a price");
-            if (r.s("payment_method").equals("1") && price > Accounts.balance(r.me)) {
+            if (r.text("payment_method").equals("1") && price > Accounts.balance(r.me)) {
                 throw new BackendStub.Fail(400, "Your balance is not enough for this escrow payment");
             }
             for (String f : List.of("description", "files1", "files2", "files3")) t.put(f, r.get(f));
-            t.put("payment_method", r.s("payment_method"));
+            t.put("payment_method", r.text("payment_method"));
             t.put("price_offers", String.valueOf(price));
         }
         if (status.equals("3") && "1".equals(t.get("payment_method"))) pay(b, t, "seller_id");
@@ -128,7 +128,7 @@ class Deals {
     }
 
     static Object delete(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> t = taken(b, r, r.s("id"));
+        Map<String, Object> t = taken(b, r, r.text("id"));
         if (!r.me.get("id").equals(t.get("buyer_id")) || !"7".equals(t.get("status")) && !"1".equals(t.get("status"))) {
             throw new BackendStub.Fail(400, "Only a request still waiting can be cancelled, by its buyer");
         }
@@ -137,8 +137,8 @@ class Deals {
     }
 
     static Object chat(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> t = taken(b, r, r.s("service_taken_id"));
-        String message = r.s("message").trim();
+        Map<String, Object> t = taken(b, r, r.text("service_taken_id"));
+        String message = r.text("message").trim();
         if (message.isEmpty()) throw new BackendStub.Fail(400, "The message is empty");
         t.put("recent_chat", message);
         t.put("date_time", BackendStub.now());
@@ -148,8 +148,8 @@ class Deals {
     }
 
     static Object chats(BackendStub b, BackendStub.Req r) {
-        taken(b, r, r.s("service_taken_id"));
-        return BackendStub.newestFirst(b.rows("chats", c -> r.s("service_taken_id").equals(c.get("service_taken_id"))));
+        taken(b, r, r.text("service_taken_id"));
+        return BackendStub.newestFirst(b.rows("chats", c -> r.text("service_taken_id").equals(c.get("service_taken_id"))));
     }
 
     static Object notifications(BackendStub b, BackendStub.Req r) {
@@ -164,33 +164,33 @@ class Deals {
     }
 
     static Object transaction(BackendStub b, BackendStub.Req r) {
-        String type = r.s("data[type]"), wallet = r.s("data[walllet_type]");
-        long amount = (long) num(r.s("data[amount]"));
+        String type = r.text("data[type]"), wallet = r.text("data[walllet_type]");
+        long amount = (long) num(r.text("data[amount]"));
         if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
         if (type.equals("1")) {
-            Map<String, Object> t = b.get("topups", r.s("data[topup_id]"));
+            Map<String, Object> t = b.get("topups", r.text("data[topup_id]"));
             if (t == null || !r.me.get("id").equals(t.get("member_id")) || !"open".equals(t.get("status")) || !t.get("amount").equals(amount)) {
                 throw new BackendStub.Fail(400, "No open top up of " + amount + " USD under this id");
             }
             t.put("status", "paid");
             r.me.put("topup", (Long) r.me.get("topup") + amount);
-            tx(b, r.me, "1", amount, str(r.me, "name"), r.s("data[topup_id]"));
-            return Accounts.auth(r.me, r.s("token"), "Your top up of " + amount + " USD has been received");
+            tx(b, r.me, "1", amount, str(r.me, "name"), r.text("data[topup_id]"));
+            return Accounts.auth(r.me, r.text("token"), "Your top up of " + amount + " USD has been received");
         }
         if (!type.equals("2")) throw new BackendStub.Fail(400, "Unknown transaction type");
         String key = wallet.equals("2") ? "revenue" : "topup";
         if (amount > (Long) r.me.get(key)) throw new BackendStub.Fail(400, "Your " + (key.equals("topup") ? "top up" : key) + " balance is not enough");
         r.me.put(key, (Long) r.me.get(key) - amount);
-        tx(b, r.me, "2", amount, str(r.me, "name"), r.s("data[email]"));
-        return Accounts.auth(r.me, r.s("token"), "Your withdrawal of " + amount + " USD to " + r.s("data[email]") + " is being processed");
+        tx(b, r.me, "2", amount, str(r.me, "name"), r.text("data[email]"));
+        return Accounts.auth(r.me, r.text("token"), "Your withdrawal of " + amount + " USD to " + r.text("data[email]") + " is being processed");
     }
 
     /** Opens a top up under its own id; the paid amount is credited by the type 1 transaction that names it. */
     static Object topUp(BackendStub b, BackendStub.Req r) {
-        long amount = (long) num(r.s("amount"));
+        long amount = (long) num(r.text("amount"));
         if (!(amount > 0)) throw new BackendStub.Fail(400, "The amount is not valid");
         Map<String, Object> t = b.add("topups", row("member_id", r.me.get("id"), "amount", amount, "status", "open", "date_time", BackendStub.now()));
-        return BackendStub.copy(Accounts.auth(r.me, r.s("token"), "Pay " + amount + " USD to top up"), "id", t.get("id"));
+        return BackendStub.copy(Accounts.auth(r.me, r.text("token"), "Pay " + amount + " USD to top up"), "id", t.get("id"));
     }
 
     static Object payments(BackendStub b, BackendStub.Req r) {

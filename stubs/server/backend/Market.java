@@ -57,17 +57,17 @@ class Market {
 
     static Object services(BackendStub b, BackendStub.Req r) {
         Set<String> cats = new HashSet<>(r.all("category_ids[]"));
-        if (!r.s("category_id").equals("-")) cats.add(r.s("category_id"));
+        if (!r.text("category_id").equals("-")) cats.add(r.text("category_id"));
         cats.remove("");
         // A nearby search (the map screens) gives its radius in metres and always keeps to it.
         boolean nearby = r.get("nearby") != null;
         boolean filter = "true".equals(r.get("filter")) || "true".equals(r.get("filter_cat")) || nearby;
-        String keyword = r.s("keyword").trim().toLowerCase(), state = r.s("state").trim().toLowerCase();
-        double min = num(r.s("min_price")), max = num(r.s("max_price")), radius = num(r.s("radius")) / (nearby ? 1000 : 1);
+        String keyword = r.text("keyword").trim().toLowerCase(), state = r.text("state").trim().toLowerCase();
+        double min = num(r.text("min_price")), max = num(r.text("max_price")), radius = num(r.text("radius")) / (nearby ? 1000 : 1);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : b.rows("services", s -> "1".equals(s.get("status")))) {
             Map<String, Object> owner = b.get("members", str(s, "member_id"));
-            Double d = BackendStub.distance(r.s("latitude"), r.s("longitude"), s);
+            Double d = BackendStub.distance(r.text("latitude"), r.text("longitude"), s);
             if ("1".equals(owner.get("hidden_service")) || "1".equals(owner.get("hidden_account"))
                     || !cats.isEmpty() && !cats.contains(str(s, "category_id"))
                     || !keyword.isEmpty() && !(s.get("name") + " " + s.get("specification") + " " + s.get("description")).toLowerCase().contains(keyword)
@@ -76,7 +76,7 @@ class Market {
                     || filter && radius > 0 && d != null && d > radius) continue;
             out.add(serviceJson(b, s, r, d));
         }
-        BackendStub.sort(out, r.s("sort").isEmpty() && "true".equals(r.get("nearby")) ? "nearby" : r.s("sort"), r.s("order"));
+        BackendStub.sort(out, r.text("sort").isEmpty() && "true".equals(r.get("nearby")) ? "nearby" : r.text("sort"), r.text("order"));
         return BackendStub.page(out, r.get("offset"));
     }
 
@@ -95,14 +95,14 @@ class Market {
     }
 
     static Object serviceStatus(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> s = b.need("services", r.s("id"));
+        Map<String, Object> s = b.need("services", r.text("id"));
         if (!r.me.get("id").equals(s.get("member_id"))) throw new BackendStub.Fail(403, "This is not your service");
-        s.put("status", r.s("status"));
+        s.put("status", r.text("status"));
         return List.of(ok("Service status changed"));
     }
 
     static Object myServices(BackendStub b, BackendStub.Req r) {
-        String member = Accounts.memberId(r), cat = r.s("category_id");
+        String member = Accounts.memberId(r), cat = r.text("category_id");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> s : BackendStub.newestFirst(b.rows("services", s -> member.equals(s.get("member_id"))
                 && (cat.isEmpty() || cat.equals(s.get("category_id")) && "1".equals(s.get("status")))))) {
@@ -123,13 +123,13 @@ class Market {
     }
 
     static Object projects(BackendStub b, BackendStub.Req r) {
-        String member = r.s("member_id"), cat = r.s("category_id");
+        String member = r.text("member_id"), cat = r.text("category_id");
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> p : b.rows("projects", p -> (member.isEmpty() ? "1".equals(p.get("status")) : member.equals(p.get("member_id")))
                 && (cat.isEmpty() || cat.equals("-") || cat.equals(p.get("category_id"))))) {
-            out.add(projectJson(b, p, BackendStub.distance(r.s("latitude"), r.s("longitude"), p)));
+            out.add(projectJson(b, p, BackendStub.distance(r.text("latitude"), r.text("longitude"), p)));
         }
-        BackendStub.sort(out, r.s("sort"), r.s("order"));
+        BackendStub.sort(out, r.text("sort"), r.text("order"));
         return BackendStub.page(out, r.get("offset"));
     }
 
@@ -147,22 +147,22 @@ class Market {
     }
 
     static Object projectStatus(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> p = b.need("projects", r.s("id"));
+        Map<String, Object> p = b.need("projects", r.text("id"));
         if (!r.me.get("id").equals(p.get("member_id"))) throw new BackendStub.Fail(403, "This is not your project");
-        p.put("status", r.s("status"));
+        p.put("status", r.text("status"));
         return List.of(ok("Project status changed"));
     }
 
     static Object bidders(BackendStub b, BackendStub.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> bid : b.rows("project_bidders", x -> r.s("project_id").equals(x.get("project_id")))) {
+        for (Map<String, Object> bid : b.rows("project_bidders", x -> r.text("project_id").equals(x.get("project_id")))) {
             out.add(serviceJson(b, b.get("services", str(bid, "service_id")), r, null));
         }
         return out;
     }
 
     static Object bid(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> p = b.need("projects", r.s("project_id")), s = b.need("services", r.s("service_id"));
+        Map<String, Object> p = b.need("projects", r.text("project_id")), s = b.need("services", r.text("service_id"));
         if (!"1".equals(p.get("status"))) throw new BackendStub.Fail(400, "This project is closed");
         if (!r.me.get("id").equals(s.get("member_id"))) throw new BackendStub.Fail(403, "This is not your service");
         if (r.me.get("id").equals(p.get("member_id"))) throw new BackendStub.Fail(400, "You cannot bid on your own project");
@@ -186,23 +186,23 @@ class Market {
     }
 
     static Object favorite(BackendStub b, BackendStub.Req r, boolean add) {
-        String me = str(r.me, "id"), member = b.need("members", r.s("member_id")).get("id").toString();
+        String me = str(r.me, "id"), member = b.need("members", r.text("member_id")).get("id").toString();
         b.remove("favorites", f -> me.equals(f.get("by_id")) && member.equals(f.get("member_id")));
         if (add) b.add("favorites", row("by_id", me, "member_id", member, "date_time", BackendStub.now()));
-        r.p.remove("member_id");
-        r.p.remove("offset");
+        r.params.remove("member_id");
+        r.params.remove("offset");
         return favorites(b, r, true);
     }
 
     static Object rate(BackendStub b, BackendStub.Req r) {
-        b.need("members", r.s("member_id"));
-        b.add("rates", row("member_id", r.s("member_id"), "by_id", r.me.get("id"), "score", r.s("score"), "date_time", BackendStub.now()));
+        b.need("members", r.text("member_id"));
+        b.add("rates", row("member_id", r.text("member_id"), "by_id", r.me.get("id"), "score", r.text("score"), "date_time", BackendStub.now()));
         return ok("Rating saved");
     }
 
     static Object reviews(BackendStub b, BackendStub.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> x : BackendStub.newestFirst(b.rows("reviews", x -> r.s("service_id").equals(x.get("service_id"))))) {
+        for (Map<String, Object> x : BackendStub.newestFirst(b.rows("reviews", x -> r.text("service_id").equals(x.get("service_id"))))) {
             out.add(row("id", x.get("id"), "service_id", x.get("service_id"), "member_id", x.get("member_id"), "message", x.get("message"),
                     "rating", x.get("rating"), "buyer_name", str(b.get("members", str(x, "member_id")), "name"), "date_time", x.get("date_time")));
         }
@@ -210,10 +210,10 @@ class Market {
     }
 
     static Object review(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> s = b.need("services", r.s("service_id"));
-        if (r.s("message").trim().isEmpty()) throw new BackendStub.Fail(400, "The review is empty");
+        Map<String, Object> s = b.need("services", r.text("service_id"));
+        if (r.text("message").trim().isEmpty()) throw new BackendStub.Fail(400, "The review is empty");
         Map<String, Object> x = b.add("reviews", row("service_id", s.get("id"), "seller_id", s.get("member_id"), "member_id", r.me.get("id"),
-                "message", r.s("message").trim(), "rating", r.s("rating"), "date_time", BackendStub.now()));
+                "message", r.text("message").trim(), "rating", r.text("rating"), "date_time", BackendStub.now()));
         for (Map<String, Object> t : b.rows("service_takens", t -> s.get("id").equals(t.get("service_id")) && r.me.get("id").equals(t.get("buyer_id")))) {
             if ("6".equals(t.get("status"))) t.put("review_buyer", x.get("message"));
         }
@@ -222,7 +222,7 @@ class Market {
 
     static Object discussions(BackendStub b, BackendStub.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> d : BackendStub.newestFirst(b.rows("discussions", d -> r.s("service_id").equals(d.get("service_id")) && "0".equals(d.get("parent_id"))))) {
+        for (Map<String, Object> d : BackendStub.newestFirst(b.rows("discussions", d -> r.text("service_id").equals(d.get("service_id")) && "0".equals(d.get("parent_id"))))) {
             List<Map<String, Object>> replies = new ArrayList<>();
             for (Map<String, Object> x : b.rows("discussions", x -> d.get("id").equals(x.get("parent_id")))) replies.add(discussJson(b, x));
             out.add(BackendStub.copy(discussJson(b, d), "replies", replies));
@@ -235,15 +235,15 @@ class Market {
     }
 
     static Object discuss(BackendStub b, BackendStub.Req r) {
-        String parent = r.s("parent_id").isEmpty() ? "0" : r.s("parent_id"), service = r.s("service_id");
+        String parent = r.text("parent_id").isEmpty() ? "0" : r.text("parent_id"), service = r.text("service_id");
         if (!parent.equals("0")) {
             Map<String, Object> p = b.need("discussions", parent);
             if (!"0".equals(p.get("parent_id"))) parent = str(p, "parent_id");
             service = str(p, "service_id");
         }
         b.need("services", service);
-        if (r.s("message").trim().isEmpty()) throw new BackendStub.Fail(400, "The message is empty");
-        b.add("discussions", row("service_id", service, "parent_id", parent, "member_id", r.me.get("id"), "message", r.s("message").trim(),
+        if (r.text("message").trim().isEmpty()) throw new BackendStub.Fail(400, "The message is empty");
+        b.add("discussions", row("service_id", service, "parent_id", parent, "member_id", r.me.get("id"), "message", r.text("message").trim(),
                 "date_time", BackendStub.now()));
         return ok("Message posted");
     }

@@ -16,10 +16,10 @@ class Problems {
 
     static Object apply(BackendStub b, BackendStub.Req r) {
         if (validator(r.me) || "0".equals(r.me.get("validator"))) throw new BackendStub.Fail(400, "You have already applied");
-        if (r.s("owner_name").trim().isEmpty()) throw new BackendStub.Fail(400, "The name on the ID card is required");
-        if (r.s("card_number").trim().isEmpty()) throw new BackendStub.Fail(400, "The ID card number is required");
-        if (r.s("url_card").isEmpty() || r.s("url_person").isEmpty()) throw new BackendStub.Fail(400, "Both ID card pictures are required");
-        for (String f : List.of("owner_name", "card_number", "url_card", "url_person")) r.me.put(f, r.s(f).trim());
+        if (r.text("owner_name").trim().isEmpty()) throw new BackendStub.Fail(400, "The name on the ID card is required");
+        if (r.text("card_number").trim().isEmpty()) throw new BackendStub.Fail(400, "The ID card number is required");
+        if (r.text("url_card").isEmpty() || r.text("url_person").isEmpty()) throw new BackendStub.Fail(400, "Both ID card pictures are required");
+        for (String f : List.of("owner_name", "card_number", "url_card", "url_person")) r.me.put(f, r.text(f).trim());
         r.me.put("validator", "0");
         return BackendStub.ok("Your application is waiting for approval");
     }
@@ -31,15 +31,15 @@ class Problems {
     }
 
     static Object reason(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> t = Deals.taken(b, r, r.s("service_taken_id"));
+        Map<String, Object> t = Deals.taken(b, r, r.text("service_taken_id"));
         String side = r.me.get("id").equals(t.get("seller_id")) ? "seller" : "buyer";
-        if (r.s(side + "_reason").trim().isEmpty()) throw new BackendStub.Fail(400, "The reason is required");
+        if (r.text(side + "_reason").trim().isEmpty()) throw new BackendStub.Fail(400, "The reason is required");
         Map<String, Object> p = b.first("service_problems", x -> t.get("id").equals(x.get("service_taken_id")) && x.get("winner") == null);
         if (p == null) {
             p = b.add("service_problems", row("service_taken_id", t.get("id"), "seller_id", t.get("seller_id"), "buyer_id", t.get("buyer_id"),
                     "seller_reason", "", "buyer_reason", "", "status", "Open", "date_time", BackendStub.now()));
         }
-        p.put(side + "_reason", r.s(side + "_reason").trim());
+        p.put(side + "_reason", r.text(side + "_reason").trim());
         return BackendStub.ok("Your reason has been sent");
     }
 
@@ -66,16 +66,16 @@ class Problems {
 
     /** A case is decided by a majority once min(3, eligible validators) have voted, or all have; a tie goes to the buyer. */
     static Object vote(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> p = b.need("service_problems", r.s("service_problem_id"));
-        String me = str(r.me, "id"), winner = r.s("winner");
+        Map<String, Object> p = b.need("service_problems", r.text("service_problem_id"));
+        String me = str(r.me, "id"), winner = r.text("winner");
         if (!validator(r.me) || me.equals(p.get("seller_id")) || me.equals(p.get("buyer_id"))) throw new BackendStub.Fail(403, "You cannot vote on this case");
         if (p.get("winner") != null) throw new BackendStub.Fail(400, "This case has been decided");
         if (!winner.equals("1") && !winner.equals("2")) throw new BackendStub.Fail(400, "Choose the seller or the buyer");
-        if (r.s("reason").trim().isEmpty()) throw new BackendStub.Fail(400, "The reason is required");
+        if (r.text("reason").trim().isEmpty()) throw new BackendStub.Fail(400, "The reason is required");
         if (b.first("problem_participants", v -> p.get("id").equals(v.get("service_problem_id")) && me.equals(v.get("member_id"))) != null) {
             throw new BackendStub.Fail(400, "You have already voted");
         }
-        b.add("problem_participants", row("service_problem_id", p.get("id"), "member_id", me, "reason", r.s("reason").trim(), "winner", winner,
+        b.add("problem_participants", row("service_problem_id", p.get("id"), "member_id", me, "reason", r.text("reason").trim(), "winner", winner,
                 "date_time", BackendStub.now()));
         List<Map<String, Object>> votes = b.rows("problem_participants", v -> p.get("id").equals(v.get("service_problem_id")));
         long seller = votes.stream().filter(v -> "1".equals(v.get("winner"))).count();
@@ -94,16 +94,16 @@ class Problems {
 
     static Object results(BackendStub b, BackendStub.Req r) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : BackendStub.newestFirst(b.rows("service_problems", p -> r.s("service_taken_id").equals(p.get("service_taken_id"))))) {
+        for (Map<String, Object> p : BackendStub.newestFirst(b.rows("service_problems", p -> r.text("service_taken_id").equals(p.get("service_taken_id"))))) {
             out.add(json(b, p, r));
         }
         return out;
     }
 
     static Object report(BackendStub b, BackendStub.Req r) {
-        Map<String, Object> v = b.need("problem_participants", r.s("problem_participant_id"));
-        if (r.s("description").trim().isEmpty()) throw new BackendStub.Fail(400, "The report is empty");
-        b.add("problem_reports", row("problem_participant_id", v.get("id"), "member_id", r.me.get("id"), "description", r.s("description").trim(),
+        Map<String, Object> v = b.need("problem_participants", r.text("problem_participant_id"));
+        if (r.text("description").trim().isEmpty()) throw new BackendStub.Fail(400, "The report is empty");
+        b.add("problem_reports", row("problem_participant_id", v.get("id"), "member_id", r.me.get("id"), "description", r.text("description").trim(),
                 "date_time", BackendStub.now()));
         return BackendStub.ok("Your report has been sent");
     }
