@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtelin.yotaapps.Host;
 import com.evtelin.yotaapps.R;
 import com.evtelin.yotaapps.api.impl.HomeImplement;
+import com.evtelin.yotaapps.fusedlocationsingleton.Const;
 import com.evtelin.yotaapps.model.AuthModel;
 import com.evtelin.yotaapps.model.UserModel;
 import com.evtelin.yotaapps.service.LocationMonitoringService;
@@ -30,7 +31,6 @@ import com.evtelin.yotaapps.view.fragment.NearbyMapServiceFragment;
 import com.evtelin.yotaapps.view.fragment.PinLocationServiceFragment;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +60,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: location, maps and services nearby, with fixes given to Android's LocationManager. */
+/** Location, maps and services nearby, with fixes given to Android's LocationManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MapJobsTest.Places.class)
 public class MapJobsTest {
@@ -169,9 +169,9 @@ public class MapJobsTest {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(android.content.Context context, Intent intent) {
-                heard.add(intent.getParcelableExtra("lbmLocationUpdate"));
+                heard.add(intent.getParcelableExtra(Const.LBM_EVENT_LOCATION_UPDATE));
             }
-        }, new IntentFilter("intentFilterLocationUpdate"));
+        }, new IntentFilter(Const.INTENT_FILTER_LOCATION_UPDATE));
         Robolectric.buildService(LocationMonitoringService.class).create().startCommand(0, 1);
         fix(LAT, LNG);
         fix(LAT + 0.1, LNG);
@@ -194,7 +194,7 @@ public class MapJobsTest {
         NearbyMapServiceFragment tab = tab(nearby, NearbyMapServiceFragment.class);
         GoogleMap map = ReflectionHelpers.getField(tab, "mMap");
         assertFalse(onMap(map, "markers").isEmpty());
-        assertEquals(new LatLng(LAT, LNG).latitude, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(LAT, map.getCameraPosition().target.latitude, 1e-9);
         assertEquals("50 km", ((TextView) nearby.findViewById(R.id.rangeTV)).getText().toString());
         nearby.findViewById(R.id.setLocationBT).performClick();
         RecyclerView within50 = next(nearby).findViewById(R.id.recyclerView);
