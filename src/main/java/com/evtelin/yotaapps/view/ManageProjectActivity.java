@@ -66,7 +66,7 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
      * Position 2 ("Highest Price") maps to MAXPRICE and position 3 to MINPRICE, so the constant
      * names run opposite to their values here.
      */
-    int NEWEST = 0, OLDEST = 1, MINPRICE = 2, MAXPRICE = 3, SORTIING;
+    int NEWEST = 0, OLDEST = 1, MINPRICE = 2, MAXPRICE = 3, SORTING;
     boolean isLoadMore = false;
 
     @OnClick({R.id.sortButton, R.id.filterButton})
@@ -102,16 +102,16 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (position == 0) {
-                            SORTIING = NEWEST;
+                            SORTING = NEWEST;
                             onFilter();
                         } else if (position == 1) {
-                            SORTIING = OLDEST;
+                            SORTING = OLDEST;
                             onFilter();
                         } else if (position == 2) {
-                            SORTIING = MAXPRICE;
+                            SORTING = MAXPRICE;
                             onFilter();
                         } else if (position == 3) {
-                            SORTIING = MINPRICE;
+                            SORTING = MINPRICE;
                             onFilter();
                         }
                     }
@@ -207,7 +207,7 @@ public class ManageProjectActivity extends BaseActivity implements SwipeRefreshL
         initEmptyView();
         title.setText("Manage Projects");
         homeImplement = new HomeImplement(this);
-        SORTIING = NEWEST;
+        SORTING = NEWEST;
         swipeRefreshLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -75,7 +75,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
     @BindView(R.id.directMessageRL)
     RelativeLayout directMessage;
     @BindView(R.id.noPortfolio)
-    CustomTextView noPorfolio;
+    CustomTextView noPortfolio;
     SubmittedServiceAdapter adapter;
     HomeImplement homeImplement;
     ProjectsModel projectModel;
@@ -137,7 +137,7 @@ public class ProjectDetailActivity extends BaseActivity implements OnMapReadyCal
         if (projectModel.getImages1() == null
                 && projectModel.getImages2() == null
                 && projectModel.getImages3() == null) {
-            noPorfolio.setVisibility(View.VISIBLE);
+            noPortfolio.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);

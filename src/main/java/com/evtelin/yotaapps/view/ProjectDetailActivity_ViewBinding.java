@@ -91,7 +91,7 @@ public class ProjectDetailActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    target.noPorfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPorfolio'", CustomTextView.class);
+    target.noPortfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPortfolio'", CustomTextView.class);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class ProjectDetailActivity_ViewBinding implements Unbinder {
     target.image2 = null;
     target.image3 = null;
     target.directMessage = null;
-    target.noPorfolio = null;
+    target.noPortfolio = null;
 
     // Listeners are removed so the views no longer hold the activity through their callbacks after
     // unbind.

@@ -95,7 +95,7 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
     CustomTextView titleTab;
 
     @BindView(R.id.noPortfolio)
-    CustomTextView noPorfolio;
+    CustomTextView noPortfolio;
 
     @BindView(R.id.userImage)
     ImageView userImage;
@@ -223,7 +223,7 @@ public class SubmittedServiceDetailActivity extends BaseActivity implements OnMa
         // Only null counts as "no image"; an empty string still takes the load branch and is added
         // to the gallery list.
         if (servicesModel.getImages1() == null && servicesModel.getImages2() == null && servicesModel.getImages3() == null) {
-            noPorfolio.setVisibility(View.VISIBLE);
+            noPortfolio.setVisibility(View.VISIBLE);
             image1.setVisibility(View.GONE);
             image2.setVisibility(View.GONE);
             image3.setVisibility(View.GONE);

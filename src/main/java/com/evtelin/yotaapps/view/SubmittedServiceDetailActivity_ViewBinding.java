@@ -109,7 +109,7 @@ public class SubmittedServiceDetailActivity_ViewBinding implements Unbinder {
             }
         });
         target.heartIV = Utils.findRequiredViewAsType(source, R.id.heartIV, "field 'heartIV'", ImageView.class);
-        target.noPorfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPorfolio'", CustomTextView.class);
+        target.noPortfolio = Utils.findRequiredViewAsType(source, R.id.noPortfolio, "field 'noPortfolio'", CustomTextView.class);
         view = Utils.findRequiredView(source, R.id.discussRL, "field 'discussRL' and method 'onClicked'");
         target.discussRL = Utils.castView(view, R.id.discussRL, "field 'discussRL'", RelativeLayout.class);
         discussClick = view;
@@ -146,7 +146,7 @@ public class SubmittedServiceDetailActivity_ViewBinding implements Unbinder {
         target.directMessage = null;
         target.setFavorit = null;
         target.heartIV = null;
-        target.noPorfolio = null;
+        target.noPortfolio = null;
         target.discussRL = null;
 
         // Listeners are removed because the anonymous classes hold the activity through target,
