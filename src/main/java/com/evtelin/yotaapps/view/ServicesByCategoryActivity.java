@@ -168,14 +168,19 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
 
 
     /**
-     * Requests the next page with the filter, sort and order that onFilter sent for the first one.
-     * The results come back through showData, which hands them to refreshData to be appended.
+     * Asks for the page at index page, with the filter, sort and order, through the given
+     * presenter: load-more asks for the next page through homeImplement, onFilter for the first
+     * through a callback of its own. The results come back through showData, which hands later
+     * pages to refreshData to be appended.
      */
-    private void getData(){
+    private void getData(HomeImplement presenter){
         String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
         arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
-        long radius1 = Math.round(Double.valueOf(filterModel.getRadius())/100);
-        homeImplement.getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
+        // getRadius must parse as a number, or Double.valueOf throws. For example, 500000 / 100
+        // rounds to 5000, which is the value sent.
+        double radius = Double.valueOf(filterModel.getRadius());
+        long radius1 = Math.round(radius/100);
+        presenter.getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
                 Integer.toString(page), arrayCategoryID, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
                 PreferenceUtils.getInstance(getContext()).getLatitude("")+"", Long.toString(radius1),
                 filterModel.getMinPrice(), filterModel.getMaxPrice(), filterModel.getGender(),
@@ -330,7 +335,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                 @Override
                 public void onLoadMoreRequested() {
                     isLoadMore = true;
-                    getData();
+                    getData(homeImplement);
                 }
             }, recyclerView);
 
@@ -367,13 +372,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
      */
     private void onFilter(){
         page=0;
-        String[] arrayCategoryID = new String[filterModel.getCategoryID().size()];
-        arrayCategoryID = filterModel.getCategoryID().toArray(arrayCategoryID);
-        // getRadius must parse as a number, or Double.valueOf throws. For example, 500000 / 100
-        // rounds to 5000, which is the value sent.
-        double radius = Double.valueOf(filterModel.getRadius());
-        long radius1 = Math.round(radius/100);
-        new HomeImplement(new CallBackView() {
+        getData(new HomeImplement(new CallBackView() {
             @Override
             public void showProgress() {
                 // These calls are not posted, unlike the activity's own showProgress and
@@ -401,11 +400,7 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
                 // showData replaces the list and sets the load-more state and the next page.
                 ServicesByCategoryActivity.this.showData(o);
             }
-        }).getServiceByFilter(PreferenceUtils.getInstance(this).getActiveToken(""),
-                Integer.toString(page), arrayCategoryID, PreferenceUtils.getInstance(getContext()).getLongitude("")+ "",
-                PreferenceUtils.getInstance(getContext()).getLatitude("")+"", Long.toString(radius1),
-                filterModel.getMinPrice(), filterModel.getMaxPrice(), filterModel.getGender(),
-                sort, order, true);
+        }));
     }
 
     private void initEmptyView() {
