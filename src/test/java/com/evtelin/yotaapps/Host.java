@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -143,6 +144,11 @@ public final class Host {
     /** The app's string resource. */
     public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A pull to refresh on the SwipeRefreshLayout: its refresh listener runs, as after a finger's pull. */
+    public static void pull(android.view.View swipeRefresh) {
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipeRefresh, "mListener")).onRefresh();
     }
 
     /** Opens the next screen that the activity started, as the system would; null when none. */

@@ -177,8 +177,7 @@ public class HomeJobsTest {
         Host.await(() -> ((ViewGroup) main.findViewById(R.id.slider)).findViewById(R.id.daimajia_slider_image) != null);
 
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefresh);
-        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(swipe, "mListener");
-        listener.onRefresh();
+        Host.pull(swipe);
         Host.await(() -> !swipe.isRefreshing());
         assertEquals(6, grid.getAdapter().getItemCount());
     }
@@ -280,7 +279,7 @@ public class HomeJobsTest {
         Host.await(() -> names(list).equals(filtered));
 
         // with the list at its end, the first page's load-more row asks for the next at once
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        Host.pull(swipe);
         assertTrue(swipe.isRefreshing());
         Host.await(() -> names(list).equals(filtered) && !swipe.isRefreshing());
     }
@@ -311,7 +310,7 @@ public class HomeJobsTest {
         shadowOf(list).performItemClick(0);
         shadowOf(list).performItemClick(2);
         ListAdapter ticked = list.getAdapter();
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(picker.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.pull(picker.findViewById(R.id.swipeRefresh));
         Host.await(() -> list.getAdapter() != ticked);
         picker.findViewById(R.id.okBT).performClick();
         assertFalse(picker.isFinishing());
@@ -397,7 +396,7 @@ public class HomeJobsTest {
         assertEquals("Homepaging laptop fix 1", names(list).get(10));
         SwipeRefreshLayout swipe = search.findViewById(R.id.swipeRefresh);
         Host.await(() -> !swipe.isRefreshing());
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        Host.pull(swipe);
         Host.await(() -> names(list).size() == 10 && names(list).get(0).equals("Homepaging laptop fix 11"));
 
         search.findViewById(R.id.sortButton).performClick();
@@ -430,7 +429,7 @@ public class HomeJobsTest {
         postService(seller, "4", "Homesimple drum lessons", 15, 30, -6.2, 106.8);
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefresh);
         Host.await(() -> !swipe.isRefreshing());
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        Host.pull(swipe);
         Host.await(() -> names(rows).size() == 10 && names(rows).get(0).equals("Homesimple drum lessons"));
         tap(rows, names(rows).indexOf("Homesimple piano lessons 10"));
         assertTrue(next(list) instanceof ServiceDetailActivity);
@@ -462,7 +461,7 @@ public class HomeJobsTest {
         dismiss(showcase(main));
         assertEquals("1", PreferenceUtils.getInstance(main).getFirstLaunchApp(""));
 
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(main.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.pull(main.findViewById(R.id.swipeRefresh));
         Host.await(() -> !((SwipeRefreshLayout) main.findViewById(R.id.swipeRefresh)).isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(showcase(main));

@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -239,7 +237,7 @@ public class ProjectJobsTest {
         Host.await(() -> names(screen).size() == 11);
         rows.scrollToPosition(0);
         MarketSteps.settle();
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(screen.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        Host.pull(screen.findViewById(R.id.swipeRefresh));
         Host.await(() -> names(screen).size() == 10);
         HomeJobsTest.dragToEnd(rows);
         Host.await(() -> new HashSet<>(names(screen)).size() == 11);

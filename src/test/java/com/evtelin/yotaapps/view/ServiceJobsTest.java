@@ -224,7 +224,7 @@ public class ServiceJobsTest {
                 Host.await(() -> list.getAdapter().getItemCount() == 10 && !swipe.isRefreshing());
                 HomeJobsTest.dragToEnd(list);
                 Host.await(() -> list.getAdapter().getItemCount() == 11 && !swipe.isRefreshing());
-                ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+                Host.pull(swipe);
             }
             Host.await(() -> list.getAdapter().getItemCount() == 10);
         }
