@@ -397,7 +397,10 @@ public class ServicesByCategoryActivity extends BaseActivity implements SwipeRef
 
             @Override
             public void showData(Object o) {
-                // showData replaces the list and sets the load-more state and the next page.
+                // showData replaces the list and sets the load-more state and the next page. This
+                // is always the first page, also when an earlier reload's reply has moved page on
+                // (a filter result and the resume after it both reload).
+                page = 0;
                 ServicesByCategoryActivity.this.showData(o);
             }
         }));

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -149,10 +150,13 @@ public class HomeJobsTest {
     private static void filterByMinPrice(Activity list, String min) {
         list.findViewById(R.id.filterButton).performClick();
         Intent filterIntent = shadowOf(list).getNextStartedActivity();
+        // the list is paused behind the filter screen, gets its result, then resumes, as on a device
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         Activity filter = Host.open(filterIntent);
         Host.type(filter, R.id.minPriceInput, min);
         filter.findViewById(R.id.applyFilterBT).performClick();
         shadowOf(list).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
     }
 
     static void pickFromDialog(int position) {
