@@ -126,10 +126,8 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                        // Every choice restarts from page 0 because the new ordering makes earlier
-                        // pages meaningless.
-                        page = 0;
-
+                        // Every choice calls onRefresh, which restarts from page 0 because the new
+                        // ordering makes earlier pages meaningless.
                         if (position == 0) {
                             SORTING = NEWEST;
                             sort = "id";
@@ -332,7 +330,6 @@ public class SearchByKeywordActivity extends BaseActivity implements SwipeRefres
         // cancelled filter screen keeps the old filter.
         if (resultCode == RESULT_OK) {
             filterModel = (FilterModel) data.getExtras().getSerializable("model");
-            page = 0;
             onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
